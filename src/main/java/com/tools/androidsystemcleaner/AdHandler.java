@@ -1,0 +1,38 @@
+package com.tools.androidsystemcleaner;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+
+final class AdHandler extends Handler {
+	final AdLoader loader;
+	private final LinearLayout adContainer;
+
+	AdHandler(AdLoader a, LinearLayout adcontainer) {
+		this.loader = a;
+		this.adContainer = adcontainer;
+	}
+
+	@Override
+	public final void handleMessage(Message msg) {
+		// Message 0 follows a new AdView being set up. Message 1 moves the view into this
+		// container, taking it out of the previous one first.
+		switch (msg.what) {
+		case 0:
+			MyActivity.adView.a(new com.google.android.gms.ads.c().a());
+			break;
+		case 1:
+			if (MyActivity.adContainer != null) {
+				MyActivity.adContainer.removeView(MyActivity.adView);
+			}
+			// MyActivity.adContainer is static, so the last AdHandler to get message 1 holds the
+			// shown view.
+			MyActivity.adContainer = this.adContainer;
+			MyActivity.adContainer.addView(MyActivity.adView);
+			MyActivity.adView.a((AdListener) null);
+			break;
+		}
+	}
+}

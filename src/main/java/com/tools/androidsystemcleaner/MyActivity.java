@@ -1,0 +1,159 @@
+package com.tools.androidsystemcleaner;
+
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.ViewConfiguration;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d;
+import com.tools.tools.PackageTools;
+import com.tools.tools.PagerSlidingTabStrip;
+
+/**
+ * Hosts the tab pager. Its four bottom layouts and its Resources are published through static
+ * fields that the fragments read after onCreate.
+ */
+public class MyActivity extends FragmentActivity {
+
+    LinearLayout linear;
+    DisplayMetrics metrics;
+    PagerSlidingTabStrip tabs;
+    public static LinearLayout linearLayout1, linearLayout2, linearLayout3, linearLayout4;
+    public static AdView adView;
+    public static String adUnitId = "ca-app-pub-0000000000000000/0000000000";
+    private static int selectedIndex = -1;
+    public static Resources resources;
+    static LinearLayout linearLayout;
+
+    /**
+     * Picks the widest banner that fits the portrait width in dp; landscape (orientation other
+     * than 1) always gets d.g. Example: 1080 px at density 3.0 is 360 dp, below 468, so d.g.
+     */
+    public static d getAdSize(Activity activity) {
+        d adSize;
+        if (activity.getResources().getConfiguration().orientation == 1) {
+            Display display = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            display.getMetrics(displayMetrics);
+            double density = displayMetrics.density;
+            double widthDp = displayMetrics.widthPixels / density;
+            // Under 468 dp gives d.g, 468 to 727 gives d.b, and 728 and up gives d.d.
+            adSize = widthDp < 468 ? d.g : (widthDp < 728 ? d.b : d.d);
+        } else {
+            adSize = d.g;
+        }
+        return adSize;
+    }
+
+    /**
+     * System.exit ends the whole process, including any scan threads still running.
+     */
+    public void finish() {
+        System.exit(0);
+        super.finish();
+    }
+
+    @Override  // android.support.v4.app.FragmentActivity
+    @TargetApi(value=14)
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // requestWindowFeature must come before setContentView. The title bar is hidden on API 10
+        // and below, and on 14 and up only when a hardware menu key exists; API 11 to 13 keeps it.
+        if(Build.VERSION.SDK_INT >= 14) {
+            if(ViewConfiguration.get(this).hasPermanentMenuKey()) {
+                requestWindowFeature(1);
+            }
+        }
+        else if(Build.VERSION.SDK_INT <= 10) {
+            this.requestWindowFeature(1);
+        }
+
+        this.setContentView(R.layout.main);
+        // These statics are set before the pager adapter is attached, because the fragments read
+        // resources and linearLayout4.
+        resources = this.getResources();
+        PackageTools.init(this.getPackageManager());
+        MyActivity.linearLayout1 = ((LinearLayout)this.findViewById(R.id.linear1));
+        MyActivity.linearLayout2 = ((LinearLayout)this.findViewById(R.id.linear2));
+        MyActivity.linearLayout3 = ((LinearLayout)this.findViewById(R.id.linear3));
+        MyActivity.linearLayout4 = ((LinearLayout)this.findViewById(R.id.linear4));
+        this.linear = ((LinearLayout)this.findViewById(R.id.adLinearLayout));
+        this.metrics = this.getResources().getDisplayMetrics();
+        ViewPager pager = (ViewPager)this.findViewById(R.id.pager);
+        this.tabs = (PagerSlidingTabStrip)this.findViewById(R.id.tabs);
+        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, this.d());
+        pager.a(pagerAdapter);
+        this.tabs.a(pager);
+        this.tabs.a();
+        // -16777216 is 0xFF000000, opaque black.
+        this.tabs.setBackgroundColor(-16777216);
+        // Unit 1 is dp and unit 2 is sp. For example, 4 dp at density 2.0 is 8 px.
+        this.tabs.c(((int)TypedValue.applyDimension(1, 1f, this.metrics)));
+        this.tabs.b(((int)TypedValue.applyDimension(1, 4f, this.metrics)));
+        this.tabs.d(((int)TypedValue.applyDimension(2, 16f, this.metrics)));
+        this.tabs.a(Color.parseColor("#45c01a"));
+        this.tabs.e(Color.parseColor("#bebebe"));
+        this.tabs.b();
+        this.tabs.a(new TabPageListener(this));
+        // Ad loading starts last, once the layout that holds the banner exists.
+        new AdLoader(this, this, this.linear).start();
+    }
+
+    @Override  // android.app.Activity
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Item ids 2 and 3 must match the cases in onOptionsItemSelected.
+        menu.add(0, 2, 0, R.string.androidAssistant).setIcon(android.R.drawable.ic_menu_myplaces).setShowAsAction(1);
+        menu.add(0, 3, 0, R.string.menu_help).setIcon(android.R.drawable.ic_menu_info_details).setShowAsAction(1);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override  // android.support.v4.app.FragmentActivity
+    public void onDestroy() {
+        super.onDestroy();
+        // adView is static and assigned outside this method, so it is null-checked before use.
+        if(MyActivity.adView != null) {
+            MyActivity.adView.a();
+        }
+    }
+
+    @Override  // android.app.Activity
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch(item.getItemId()) {
+            case 2: {
+                this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://market.android.com/details?id=com.advancedprocessmanager")));
+                break;
+            }
+            case 3: {
+                try {
+                    // Any failure while reading package info is swallowed, and the help dialog is
+                    // then not shown.
+                    PackageInfo packageInfo = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
+                    new AlertDialog.Builder(this).setTitle(R.string.menu_help).setMessage(String.format(this.getString(R.string.help), packageInfo.versionName + " build " + packageInfo.versionCode)).setNegativeButton(R.string.close, new DialogCancelListener(this)).show();
+                }
+                catch(Exception e) {
+                }
+
+                break;
+            }
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,8 @@
+package com.tools.androidsystemcleaner;
+
+/**
+ * Has no fields or methods; only the type name is declared.
+ */
+public final class Placeholder {
+
+}

@@ -1,0 +1,32 @@
+package com.tools.androidsystemcleaner;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+/**
+ * Applies a finished package scan to the views on this handler's looper thread.
+ */
+final class RefreshHandler extends Handler {
+	final AppToSdFragment owner;
+	
+	RefreshHandler(AppToSdFragment fragment) {
+		owner = fragment;
+	}
+
+	@Override
+	public final void handleMessage(Message message) {
+		owner.adapter.replaceItems(owner.packageName);
+		// 8 is View.GONE and 0 is View.VISIBLE. The progress view is hidden before the list is
+		// shown.
+		owner.progressView.setVisibility(8);
+		owner.listView.setVisibility(0);
+		// When there are no rows, the move tip appears in place of the list.
+		if (owner.adapter.getCount() == 0) {
+			owner.emptyText.setText(R.string.app2sd_movetip);
+			owner.emptyText.setVisibility(View.VISIBLE);
+		} else {
+			owner.emptyText.setVisibility(8);
+		}
+	}
+}

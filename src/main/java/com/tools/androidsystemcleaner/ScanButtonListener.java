@@ -1,0 +1,18 @@
+package com.tools.androidsystemcleaner;
+
+import android.view.View;
+
+final class ScanButtonListener implements View.OnClickListener {
+    final FileClearFragment fragment;
+
+    ScanButtonListener(FileClearFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View$OnClickListener
+    public final void onClick(View view) {
+        // Each tap starts a new ScanTask; the scan thread is not restarted here.
+        new ScanTask(fragment).execute("6");
+    }
+}

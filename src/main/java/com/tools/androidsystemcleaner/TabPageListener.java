@@ -1,0 +1,62 @@
+package com.tools.androidsystemcleaner;
+
+import android.support.v4.view.az;
+import android.view.View;
+
+/**
+ * Shows the bottom bar for the selected page. Page indices must follow the order of
+ * TabsPagerAdapter.fragments.
+ */
+final class TabPageListener implements az {
+	final MyActivity activity;
+
+	TabPageListener(MyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void a(int position) {
+		// 0 process, 1 file clear, 2 cache, 3 clean. Page 4 has no bar of its own, so all four are
+		// hidden. Any other index changes nothing.
+		switch (position) {
+			case 0:
+				MyActivity.processBar.setVisibility(View.VISIBLE);
+				MyActivity.cacheBar.setVisibility(View.GONE);
+				MyActivity.cleanBar.setVisibility(View.GONE);
+				MyActivity.fileClearBar.setVisibility(View.GONE);
+				break;
+			case 1:
+				MyActivity.processBar.setVisibility(View.GONE);
+				MyActivity.cacheBar.setVisibility(View.GONE);
+				MyActivity.cleanBar.setVisibility(View.GONE);
+				MyActivity.fileClearBar.setVisibility(View.VISIBLE);
+				break;
+			case 2:
+				MyActivity.processBar.setVisibility(View.GONE);
+				MyActivity.cacheBar.setVisibility(View.VISIBLE);
+				MyActivity.cleanBar.setVisibility(View.GONE);
+				MyActivity.fileClearBar.setVisibility(View.GONE);
+				break;
+			case 3:
+				MyActivity.processBar.setVisibility(View.GONE);
+				MyActivity.cacheBar.setVisibility(View.GONE);
+				MyActivity.cleanBar.setVisibility(View.VISIBLE);
+				MyActivity.fileClearBar.setVisibility(View.GONE);
+				break;
+			case 4:
+				MyActivity.processBar.setVisibility(View.GONE);
+				MyActivity.cacheBar.setVisibility(View.GONE);
+				MyActivity.cleanBar.setVisibility(View.GONE);
+				MyActivity.fileClearBar.setVisibility(View.GONE);
+				break;
+		}
+	}
+
+	@Override
+	public final void a(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public final void b(int arg0) {
+	}
+}
