@@ -3,8 +3,6 @@ package com.tools.androidsystemcleaner;
 import android.content.pm.ApplicationInfo;
 import android.graphics.drawable.Drawable;
 
-import com.tools.tools.AppUtils;
-
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -27,7 +25,7 @@ public final class AppItem {
 		// size comes from available() on the APK stream. If opening or formatting fails, size
 		// stays null and the row shows no size.
 		try {
-			this.size = AppUtils
+			this.size = CacheCleanerFragment
 					.formatSize(new FileInputStream(new File(applicationInfo.sourceDir))
 							.available());
 		} catch (Exception e) {

@@ -24,7 +24,7 @@ final class AppListAdapter extends ArrayAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		AppItem item = (AppItem) getItem(position);
-		View view = this.owner.inflater.inflate(R.layout.installer_item,
+		View view = this.owner.layoutInflater.inflate(R.layout.installer_item,
 				null);
 		((ImageView) view.findViewById(R.id.icon)).setImageDrawable(item.icon);
 		((TextView) view.findViewById(R.id.name)).setText(item.label);

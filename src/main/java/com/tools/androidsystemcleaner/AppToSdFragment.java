@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.tools.tools.AppTools;
+import com.tools.tools.AppUtils;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -114,7 +114,7 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         AppListAdapter adapter = (AppListAdapter) parent.getAdapter();
         AppItem item = (AppItem) adapter.getItem(position);
-        AppTools.showApp(m(), item.packageName);
+        AppUtils.openAppDetails(m(), item.packageName);
     }
 
     @Override

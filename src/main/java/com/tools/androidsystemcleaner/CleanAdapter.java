@@ -8,13 +8,11 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tools.tools.SizeFormatter;
-
 import java.io.File;
 import java.util.List;
 
 /**
- * Fixed list of five rows, one per column of the fragment's itemResources table: row 0 gives the
+ * Fixed list of five rows, one per column of the fragment's categoryResources table: row 0 gives the
  * icon, row 1 the label.
  */
 final class CleanAdapter extends ArrayAdapter {
@@ -24,9 +22,9 @@ final class CleanAdapter extends ArrayAdapter {
 		super(context, android.R.layout.simple_list_item_1);
 		this.fragment = f;
 
-		// Both rows of itemResources need at least five entries, or the constructor throws.
+		// Both rows of categoryResources need at least five entries, or the constructor throws.
 		for (int i = 0; i < 5; i++) {
-			add(new ListItem(fragment, fragment.itemResources[0][i], fragment.itemResources[1][i]));
+			add(new ListItem(fragment, fragment.categoryResources[0][i], fragment.categoryResources[1][i]));
 		}
 	}
 
@@ -75,7 +73,7 @@ final class CleanAdapter extends ArrayAdapter {
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ListItem item = (ListItem) getItem(position);
 		// A new row view is inflated on every call; convertView is not reused.
-		View v = item.owner.inflater.inflate(R.layout.item_121, null);
+		View v = item.owner.layoutInflater.inflate(R.layout.item_121, null);
 		((ImageView) v.findViewById(R.id.imageView1))
 				.setImageResource(item.iconRes);
 		((TextView) v.findViewById(R.id.textView1)).setText(item.labelRes);
@@ -94,14 +92,14 @@ final class CleanAdapter extends ArrayAdapter {
 				thtml = item.owner.a(
 						R.string.systemcleaner_info_canClear,
 						item.owner.b(item.labelRes),
-						String.format(item.owner.countFormat, item.fileCount))
+						String.format(item.owner.countHtmlFormat, item.fileCount))
 						.toLowerCase();
 				thtml = new StringBuilder(String.valueOf(thtml.substring(0, 1).toUpperCase()))
 						.append(thtml.substring(1)).toString();
 		} else {
 			thtml = item.owner.a(R.string.systemcleaner_info_has,
-					String.format(item.owner.countFormat, item.fileCount),
-					String.format(item.owner.sizeFormat, SizeFormatter.format(item.size)));
+					String.format(item.owner.countHtmlFormat, item.fileCount),
+					String.format(item.owner.sizeHtmlFormat, CacheCleanerFragment.formatSize(item.size)));
 		}
 		// The text goes through Html.fromHtml, so the string resources may carry markup.
 		tx.setText(Html.fromHtml(thtml));

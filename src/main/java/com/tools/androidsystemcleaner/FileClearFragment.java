@@ -98,9 +98,9 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
     public final View a(LayoutInflater inflater, ViewGroup container) {
         layoutInflater = inflater;
         rootLayout = (LinearLayout) layoutInflater.inflate(R.layout.main_fileclear, null);
-        // The clear button lives in MyActivity's static linearLayout4, so MyActivity.onCreate must
+        // The clear button lives in MyActivity's static fileClearBar, so MyActivity.onCreate must
         // have run first.
-        clearButton = (Button) MyActivity.linearLayout4.findViewById(R.id.button6);
+        clearButton = (Button) MyActivity.fileClearBar.findViewById(R.id.button6);
         summaryView = (TextView) rootLayout.findViewById(R.id.textView);
         clearButton.setOnClickListener(new ScanButtonListener(this));
         gridView = (ListView) rootLayout.findViewById(R.id.gridView);

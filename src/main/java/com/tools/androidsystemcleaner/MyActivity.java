@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.d;
-import com.tools.tools.PackageTools;
+import com.tools.tools.PackageLists;
 import com.tools.tools.PagerSlidingTabStrip;
 
 /**
@@ -35,12 +35,12 @@ public class MyActivity extends FragmentActivity {
     LinearLayout linear;
     DisplayMetrics metrics;
     PagerSlidingTabStrip tabs;
-    public static LinearLayout linearLayout1, linearLayout2, linearLayout3, linearLayout4;
+    public static LinearLayout processBar, cacheCleanerButtons, systemClearButtons, fileClearBar;
     public static AdView adView;
     public static String adUnitId = "ca-app-pub-0000000000000000/0000000000";
     private static int selectedIndex = -1;
     public static Resources resources;
-    static LinearLayout linearLayout;
+    static LinearLayout adContainer;
 
     /**
      * Picks the widest banner that fits the portrait width in dp; landscape (orientation other
@@ -87,13 +87,13 @@ public class MyActivity extends FragmentActivity {
 
         this.setContentView(R.layout.main);
         // These statics are set before the pager adapter is attached, because the fragments read
-        // resources and linearLayout4.
+        // resources and fileClearBar.
         resources = this.getResources();
-        PackageTools.init(this.getPackageManager());
-        MyActivity.linearLayout1 = ((LinearLayout)this.findViewById(R.id.linear1));
-        MyActivity.linearLayout2 = ((LinearLayout)this.findViewById(R.id.linear2));
-        MyActivity.linearLayout3 = ((LinearLayout)this.findViewById(R.id.linear3));
-        MyActivity.linearLayout4 = ((LinearLayout)this.findViewById(R.id.linear4));
+        PackageLists.init(this.getPackageManager());
+        MyActivity.processBar = ((LinearLayout)this.findViewById(R.id.linear1));
+        MyActivity.cacheCleanerButtons = ((LinearLayout)this.findViewById(R.id.linear2));
+        MyActivity.systemClearButtons = ((LinearLayout)this.findViewById(R.id.linear3));
+        MyActivity.fileClearBar = ((LinearLayout)this.findViewById(R.id.linear4));
         this.linear = ((LinearLayout)this.findViewById(R.id.adLinearLayout));
         this.metrics = this.getResources().getDisplayMetrics();
         ViewPager pager = (ViewPager)this.findViewById(R.id.pager);

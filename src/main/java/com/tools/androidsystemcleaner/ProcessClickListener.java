@@ -4,7 +4,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.tools.tools.AppActions;
+import com.tools.tools.AppUtils;
 
 final class ProcessClickListener implements AdapterView.OnItemClickListener {
 	final ProcessHandler handler;
@@ -20,7 +20,7 @@ final class ProcessClickListener implements AdapterView.OnItemClickListener {
 		// details; every other tap toggles the row's selection.
 		if (Integer.parseInt(Build.VERSION.SDK) > 7
 				&& (item.category == 22 || item.category == 30)) {
-			AppActions.openDetails(this.handler.fragment.m(), item.packageName);
+			AppUtils.openAppDetails(this.handler.fragment.m(), item.packageName);
 		} else {
 			((ProcessListAdapter) this.handler.fragment.adapter)
 					.toggleSelection(position);

@@ -24,7 +24,7 @@ final class ProcessListAdapter extends ArrayAdapter {
 		this.activity = context;
 	}
 
-	public static void noOp() {
+	public static void reset() {
 	}
 
 	/**
@@ -82,7 +82,7 @@ final class ProcessListAdapter extends ArrayAdapter {
 					.readCpuUsage(item.pid) / 100.0D + "%, "
 					+ this.activity.memLabel
 					+ this.activity.numberFormat.format(ProcessFragment
-							.readRss(item.pid)) + "KB");
+							.readMemoryUsage(item.pid)) + "KB");
 		}
 
 		notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import com.tools.tools.AppActions;
+import com.tools.tools.AppUtils;
 
 final class ProcessMenuListener implements DialogInterface.OnClickListener {
 	final ProcessLongClickListener parent;
@@ -24,7 +24,7 @@ final class ProcessMenuListener implements DialogInterface.OnClickListener {
 			case 0:
 				if (Integer.parseInt(Build.VERSION.SDK) > 7
 						&& (item.category == 22 || item.category == 30)) {
-					AppActions.openDetails(this.parent.handler.fragment.m(), item.packageName);
+					AppUtils.openAppDetails(this.parent.handler.fragment.m(), item.packageName);
 				} else {
 					this.parent.handler.fragment.activityManager
 							.restartPackage(item.packageName);
@@ -33,7 +33,7 @@ final class ProcessMenuListener implements DialogInterface.OnClickListener {
 				}
 				break;
 			case 1:
-				AppActions.manageApp(this.parent.handler.fragment.m(), item.packageName);
+				AppUtils.manageApp(this.parent.handler.fragment.m(), item.packageName);
 				break;
 			case 2:
 				// Choosing this app's own entry does nothing.
@@ -61,7 +61,7 @@ final class ProcessMenuListener implements DialogInterface.OnClickListener {
 				}
 				break;
 			case 3:
-				AppActions.openDetails(this.parent.handler.fragment.m(), item.packageName);
+				AppUtils.openAppDetails(this.parent.handler.fragment.m(), item.packageName);
 				break;
 		}
 	}

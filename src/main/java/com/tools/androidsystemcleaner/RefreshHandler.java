@@ -16,17 +16,17 @@ final class RefreshHandler extends Handler {
 
 	@Override
 	public final void handleMessage(Message message) {
-		owner.adapter.replaceItems(owner.packageName);
+		owner.adapter.replaceItems(owner.appList);
 		// 8 is View.GONE and 0 is View.VISIBLE. The progress view is hidden before the list is
 		// shown.
-		owner.progressView.setVisibility(8);
+		owner.progressBar.setVisibility(8);
 		owner.listView.setVisibility(0);
 		// When there are no rows, the move tip appears in place of the list.
 		if (owner.adapter.getCount() == 0) {
-			owner.emptyText.setText(R.string.app2sd_movetip);
-			owner.emptyText.setVisibility(View.VISIBLE);
+			owner.emptyView.setText(R.string.app2sd_movetip);
+			owner.emptyView.setVisibility(View.VISIBLE);
 		} else {
-			owner.emptyText.setVisibility(8);
+			owner.emptyView.setVisibility(8);
 		}
 	}
 }

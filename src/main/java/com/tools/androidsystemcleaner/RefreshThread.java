@@ -12,7 +12,7 @@ final class RefreshThread extends Thread {
 	 */
 	@Override
 	public final void run() {
-		owner.scanPackages();
+		owner.loadInstalledApps();
 		owner.handler.sendEmptyMessage(0);
 	}
 }

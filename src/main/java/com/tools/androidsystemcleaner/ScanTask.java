@@ -29,8 +29,8 @@ final class ScanTask extends AsyncTask {
 		progress = 0;
 		this.publishProgress(new Integer[] { progress });
 
-		owner.scanning = true;
-		// When external storage is not mounted nothing is scanned, scanFinished is not called, and
+		owner.active = true;
+		// When external storage is not mounted nothing is scanned, startScan is not called, and
 		// null is returned.
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
@@ -84,7 +84,7 @@ final class ScanTask extends AsyncTask {
 			Cursor cs = db.rawQuery("SELECT * FROM LIST", null);
 			System.out.println(cs.getCount() + "    " + totalFileCount + "             " + (System.currentTimeMillis() - begin));
 			db.close();
-			owner.scanFinished();
+			owner.startScan();
 		}
 		return null;
 	}
@@ -100,17 +100,17 @@ final class ScanTask extends AsyncTask {
 
 	@Override
 	protected final void onPreExecute() {
-		owner.progressPanel.setVisibility(View.VISIBLE);
-		owner.scanButton.setVisibility(View.GONE);
-		owner.scanButton.setEnabled(false);
+		owner.progressBar.setVisibility(View.VISIBLE);
+		owner.clearButton.setVisibility(View.GONE);
+		owner.clearButton.setEnabled(false);
 		owner.clearButton.setEnabled(false);
 	}
 
 	@Override
 	protected final void onProgressUpdate(Object... values) {
-		// The label updates only while owner.scanning is true.
-		if (owner.scanning) {
-			owner.progressText.setText("(" + progress + ") " + statusText);
+		// The label updates only while owner.active is true.
+		if (owner.active) {
+			owner.summaryView.setText("(" + progress + ") " + statusText);
 		}
 	}
 }

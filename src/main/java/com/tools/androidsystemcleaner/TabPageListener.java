@@ -21,32 +21,32 @@ final class TabPageListener implements az {
 		switch (position) {
 			case 0:
 				MyActivity.processBar.setVisibility(View.VISIBLE);
-				MyActivity.cacheBar.setVisibility(View.GONE);
-				MyActivity.cleanBar.setVisibility(View.GONE);
+				MyActivity.cacheCleanerButtons.setVisibility(View.GONE);
+				MyActivity.systemClearButtons.setVisibility(View.GONE);
 				MyActivity.fileClearBar.setVisibility(View.GONE);
 				break;
 			case 1:
 				MyActivity.processBar.setVisibility(View.GONE);
-				MyActivity.cacheBar.setVisibility(View.GONE);
-				MyActivity.cleanBar.setVisibility(View.GONE);
+				MyActivity.cacheCleanerButtons.setVisibility(View.GONE);
+				MyActivity.systemClearButtons.setVisibility(View.GONE);
 				MyActivity.fileClearBar.setVisibility(View.VISIBLE);
 				break;
 			case 2:
 				MyActivity.processBar.setVisibility(View.GONE);
-				MyActivity.cacheBar.setVisibility(View.VISIBLE);
-				MyActivity.cleanBar.setVisibility(View.GONE);
+				MyActivity.cacheCleanerButtons.setVisibility(View.VISIBLE);
+				MyActivity.systemClearButtons.setVisibility(View.GONE);
 				MyActivity.fileClearBar.setVisibility(View.GONE);
 				break;
 			case 3:
 				MyActivity.processBar.setVisibility(View.GONE);
-				MyActivity.cacheBar.setVisibility(View.GONE);
-				MyActivity.cleanBar.setVisibility(View.VISIBLE);
+				MyActivity.cacheCleanerButtons.setVisibility(View.GONE);
+				MyActivity.systemClearButtons.setVisibility(View.VISIBLE);
 				MyActivity.fileClearBar.setVisibility(View.GONE);
 				break;
 			case 4:
 				MyActivity.processBar.setVisibility(View.GONE);
-				MyActivity.cacheBar.setVisibility(View.GONE);
-				MyActivity.cleanBar.setVisibility(View.GONE);
+				MyActivity.cacheCleanerButtons.setVisibility(View.GONE);
+				MyActivity.systemClearButtons.setVisibility(View.GONE);
 				MyActivity.fileClearBar.setVisibility(View.GONE);
 				break;
 		}

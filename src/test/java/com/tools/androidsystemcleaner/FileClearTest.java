@@ -1,0 +1,140 @@
+package com.tools.androidsystemcleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+public class FileClearTest extends AppFixture {
+    private FileClearFragment fragment;
+
+    private static File file(File file, long size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile data = new RandomAccessFile(file, "rw")) {
+            data.setLength(size);
+        }
+        return file;
+    }
+
+    /** A file that the media store knows, with that size on disk. */
+    private File media(String dir, String name, long size) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put("_display_name", name);
+        values.put("relative_path", dir);
+        values.put("_size", size);
+        Uri uri = app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+        try (Cursor cursor = app.getContentResolver().query(uri, new String[] {"_data"}, null, null, null)) {
+            cursor.moveToFirst();
+            return file(new File(cursor.getString(0)), size);
+        }
+    }
+
+    private void openFileClear() throws Exception {
+        start();
+        tab(1);
+        fragment = (FileClearFragment) page(1);
+        waitFor(() -> item(4).files != null && fragment.gridView.isEnabled());
+    }
+
+    private ListItem item(int position) {
+        return (ListItem) fragment.adapter.getItem(position);
+    }
+
+    private String text(int position) {
+        View row = fragment.adapter.getView(position, null, fragment.gridView);
+        return ((TextView) row.findViewById(R.id.textView2)).getText().toString();
+    }
+
+    @Test
+    public void categoriesComeFromMediaStoreWithCountAndSize() throws Exception {
+        media("Movies/", "clip.mp4", 5120);
+        media("Music/", "song.mp3", 204800);
+        media("Music/", "ring.mp3", 51200);
+        media("Download/", "backup.pdf", 11 * 1048576);
+        media("Download/", "old.zip", 0);
+        openFileClear();
+        assertEquals("(1) files, 5 KB", text(0));
+        assertEquals("(1) files, 200 KB", text(1));
+        assertEquals("(1) files, 11 MB", text(2));
+        assertEquals("Archives (1) can be cleared", text(3));
+        assertEquals("No apk files found", text(4));
+    }
+
+    @Test
+    public void buildExtensionSelectionMatchesAnySuffix() {
+        assertEquals("(_data like '%.rar' or _data like '%.zip')",
+                FileClearFragment.buildExtensionSelection(new String[] {".rar", ".zip"}));
+        assertEquals("(_data like '%.apk')", FileClearFragment.buildExtensionSelection(new String[] {".apk"}));
+    }
+
+    @Test
+    public void deepScanSavesStorageAndCategoriesReadTheList() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File root = Environment.getExternalStorageDirectory();
+        File clip = file(new File(root, "Camera/clip.3gp"), 3000);
+        file(new File(root, "Download/pack.rar"), 2048);
+        new File(root, "Empty").mkdirs();
+        openFileClear();
+        assertEquals(0, item(0).fileCount);
+        click(MyActivity.fileClearBar, R.id.button6);
+        waitFor(() -> item(0).fileCount == 1 && item(3).fileCount == 1 && fragment.gridView.isEnabled());
+        assertEquals(clip, item(0).files.get(0));
+        SQLiteDatabase db = fragment.openDatabase();
+        try (Cursor rows = db.rawQuery("SELECT _size FROM LIST WHERE _data = ?",
+                new String[] {new File(root, "Empty").getAbsolutePath()})) {
+            assertTrue(rows.moveToFirst());
+            assertEquals(-1, rows.getLong(0));
+        }
+        try (Cursor rows = db.rawQuery("SELECT _size FROM LIST WHERE _data = ?", new String[] {clip.getAbsolutePath()})) {
+            assertTrue(rows.moveToFirst());
+            assertEquals(3000, rows.getLong(0));
+        }
+        // A list saved before the last boot is dropped, and the media store is read again.
+        db.execSQL("UPDATE CVersion SET _time = ? WHERE _id = 0", new Object[] {System.currentTimeMillis() - 1000000000000L});
+        db.close();
+        fragment.startScan();
+        waitFor(() -> item(0).fileCount == 0 && fragment.gridView.isEnabled());
+        assertEquals(-1L, fragment.lastScanTime);
+    }
+
+    @Test
+    public void categoryOpensItsFilesToDeleteAndBackRefreshesSize() throws Exception {
+        File clip = media("Movies/", "clip.mp4", 5120);
+        openFileClear();
+        tap(fragment.gridView, 0);
+        ViewGroup pager = activity.findViewById(R.id.pager);
+        ListView files = (ListView) pager.getChildAt(pager.getChildCount() - 1);
+        assertEquals(1, files.getAdapter().getCount());
+        TextView row = (TextView) files.getAdapter().getView(0, null, files);
+        assertEquals(clip.getName() + "  5 KB", row.getText().toString());
+        tap(files, 0);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(clip.exists());
+        assertEquals(0, files.getAdapter().getCount());
+        activity.onBackPressed();
+        assertEquals(5, pager.getChildCount());
+        assertEquals(0L, item(0).size);
+    }
+}

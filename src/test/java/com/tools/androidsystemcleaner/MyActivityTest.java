@@ -1,0 +1,122 @@
+package com.tools.androidsystemcleaner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.d;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.fakes.RoboMenuItem;
+
+public class MyActivityTest extends AppFixture {
+    @Test
+    public void startShowsTabsProcessPageBarAndBanner() throws Exception {
+        start();
+        ViewGroup tabs = activity.findViewById(R.id.tabs);
+        assertEquals(5, tabs.getChildCount());
+        assertEquals("App2SD", ((TextView) tabs.getChildAt(4)).getText().toString());
+        assertEquals(View.VISIBLE, ((ProcessFragment) page(0)).listView.getVisibility());
+        assertEquals(View.VISIBLE, MyActivity.processBar.getVisibility());
+        waitFor(() -> MyActivity.adContainer != null && MyActivity.adView.getParent() == MyActivity.adContainer);
+        assertSame(activity.findViewById(R.id.adLinearLayout), MyActivity.adContainer);
+    }
+
+    @Test
+    public void eachTabShowsItsPageAndBar() {
+        start();
+        View[] bars = {MyActivity.processBar, MyActivity.fileClearBar, MyActivity.cacheCleanerButtons,
+                MyActivity.systemClearButtons, null};
+        for (int i = 4; i >= 0; i--) {
+            tab(i);
+            ViewGroup pager = activity.findViewById(R.id.pager);
+            for (int p = 0; p < 5; p++) {
+                assertEquals(p == i, pager.getChildAt(p).getVisibility() == View.VISIBLE);
+                if (bars[p] != null) {
+                    assertEquals(p == i, bars[p].getVisibility() == View.VISIBLE);
+                }
+            }
+        }
+    }
+
+    @Test
+    public void optionsMenuOpensMarketAndHelp() {
+        start();
+        activity.onOptionsItemSelected(new RoboMenuItem(2));
+        assertEquals(Intent.ACTION_VIEW, started().getAction());
+        activity.onOptionsItemSelected(new RoboMenuItem(3));
+        AlertDialog help = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(help).getMessage().toString().startsWith("Version 1.0 build 1"));
+    }
+
+    @Test
+    @Config(shadows = WidgetHost.class)
+    public void widgetShowsIconAndOpensApp() {
+        new MyWidget().onReceive(app, new Intent("any"));
+        View widget = WidgetHost.views.apply(app, new FrameLayout(app));
+        View icon = widget.findViewById(R.id.imageView);
+        icon.performClick();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(new ComponentName(app, MyActivity.class), opened.getComponent());
+        assertEquals(new ComponentName(app, MyWidget.class), WidgetHost.provider);
+    }
+
+    @Test
+    public void bannerRetriesOnceWithANewView() throws Exception {
+        start();
+        waitFor(() -> MyActivity.adView.getParent() != null);
+        AdView first = MyActivity.adView;
+        AdLoader loader = new AdLoader(activity, activity, MyActivity.adContainer);
+        new AdLoadListener(loader, activity).a(3);
+        waitFor(() -> MyActivity.adView.getParent() != null);
+        assertTrue(first != MyActivity.adView);
+        assertSame(d.a, MyActivity.adView.getAdSize());
+    }
+
+    @Test
+    public void adSizeFollowsWidthAndOrientation() {
+        start();
+        int[][] widths = {{467, 0}, {468, 1}, {727, 1}, {728, 2}};
+        d[] sizes = {d.g, d.b, d.d};
+        for (int[] width : widths) {
+            ShadowDisplay.getDefaultDisplay();
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setWidth(width[0]);
+            shadowOf(ShadowDisplay.getDefaultDisplay()).setDensity(1f);
+            assertSame(sizes[width[1]], MyActivity.getAdSize(activity));
+        }
+        activity.getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
+        assertSame(d.g, MyActivity.getAdSize(activity));
+    }
+
+    /** The home screen: it keeps what the widget provider sends it. */
+    @Implements(AppWidgetManager.class)
+    public static class WidgetHost extends ShadowAppWidgetManager {
+        static ComponentName provider;
+        static RemoteViews views;
+
+        @Implementation
+        protected void updateAppWidget(ComponentName name, RemoteViews remoteViews) {
+            provider = name;
+            views = remoteViews;
+        }
+    }
+}

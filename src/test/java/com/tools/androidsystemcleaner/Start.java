@@ -1,0 +1,52 @@
+package com.tools.androidsystemcleaner;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.RandomAccessFile;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * Starts the app on a device with a few apps, processes and files, shows each tab in turn and
+ * writes a screenshot of each to target/ (run with mvn test -Dtest=Start).
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-hdpi")
+public class Start extends AppFixture {
+    @Test
+    public void showEachTab() throws Exception {
+        install("org.sample.notes", "Notes", 0, 1536);
+        install("org.sample.sync", "Sync", 0, 0);
+        install("org.sample.maps", "Maps", 0, 3145728);
+        run("org.sample.notes", 400);
+        run("org.sample.sync", 300);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File movie = new File(Environment.getExternalStorageDirectory(), "Movies/holiday.mp4");
+        movie.getParentFile().mkdirs();
+        try (RandomAccessFile data = new RandomAccessFile(movie, "rw")) {
+            data.setLength(2 * 1048576);
+        }
+        start();
+        click(MyActivity.fileClearBar, R.id.button6);
+        waitFor(() -> ((CacheCleanerFragment) page(2)).adapter.getCount() == 2
+                && ((FileClearFragment) page(1)).gridView.isEnabled()
+                && ((AppToSdFragment) page(4)).adapter.getCount() == 1);
+        for (int i = 0; i < 5; i++) {
+            tab(i);
+            View screen = activity.getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            screen.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream("target/screen-" + i + ".png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+    }
+}
