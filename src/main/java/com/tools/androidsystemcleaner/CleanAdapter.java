@@ -56,13 +56,13 @@ final class CleanAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * files must be a non-null List of File. Lengths are added to the current size, so size starts
-	 * from 0 only on an item that had none set.
+	 * files must be a non-null List of File. The size is the sum of their lengths.
 	 */
 	public final void setFiles(int position, Object files) {
 		final ListItem li = (ListItem) getItem(position);
 		li.files = (List) files;
 		li.fileCount = li.files.size();
+		li.size = 0;
 		for (File f : (List<File>) li.files) {
 			li.size += f.length();
 		}

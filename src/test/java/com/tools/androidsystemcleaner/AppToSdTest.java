@@ -52,7 +52,7 @@ public class AppToSdTest extends AppFixture {
     }
 
     private Intent menu(int item) {
-        fragment.onItemLongClick(fragment.listView, null, 0, 0);
+        fragment.listView.getOnItemLongClickListener().onItemLongClick(fragment.listView, null, 0, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(item);
         shadowOf(Looper.getMainLooper()).idle();

@@ -94,11 +94,13 @@ public class FileClearTest extends AppFixture {
         File clip = file(new File(root, "Camera/clip.3gp"), 3000);
         file(new File(root, "Download/pack.rar"), 2048);
         new File(root, "Empty").mkdirs();
+        media("Movies/", "film.mp4", 5120);
         openFileClear();
-        assertEquals(0, item(0).fileCount);
+        assertEquals(1, item(0).fileCount);
         click(MyActivity.fileClearBar, R.id.button6);
-        waitFor(() -> item(0).fileCount == 1 && item(3).fileCount == 1 && fragment.gridView.isEnabled());
+        waitFor(() -> item(0).fileCount == 2 && item(3).fileCount == 1 && fragment.gridView.isEnabled());
         assertEquals(clip, item(0).files.get(0));
+        assertEquals(3000 + 5120, item(0).size);
         SQLiteDatabase db = fragment.openDatabase();
         try (Cursor rows = db.rawQuery("SELECT _size FROM LIST WHERE _data = ?",
                 new String[] {new File(root, "Empty").getAbsolutePath()})) {
@@ -113,7 +115,7 @@ public class FileClearTest extends AppFixture {
         db.execSQL("UPDATE CVersion SET _time = ? WHERE _id = 0", new Object[] {System.currentTimeMillis() - 1000000000000L});
         db.close();
         fragment.startScan();
-        waitFor(() -> item(0).fileCount == 0 && fragment.gridView.isEnabled());
+        waitFor(() -> item(0).fileCount == 1 && fragment.gridView.isEnabled());
         assertEquals(-1L, fragment.lastScanTime);
     }
 

@@ -13,6 +13,7 @@ import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
@@ -73,7 +74,8 @@ public class MyActivityTest extends AppFixture {
     public void widgetShowsIconAndOpensApp() {
         new MyWidget().onReceive(app, new Intent("any"));
         View widget = WidgetHost.views.apply(app, new FrameLayout(app));
-        View icon = widget.findViewById(R.id.imageView);
+        ImageView icon = widget.findViewById(R.id.imageView);
+        assertEquals(R.drawable.icon, shadowOf(icon.getDrawable()).getCreatedFromResId());
         icon.performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(new ComponentName(app, MyActivity.class), opened.getComponent());
@@ -98,7 +100,6 @@ public class MyActivityTest extends AppFixture {
         int[][] widths = {{467, 0}, {468, 1}, {727, 1}, {728, 2}};
         d[] sizes = {d.g, d.b, d.d};
         for (int[] width : widths) {
-            ShadowDisplay.getDefaultDisplay();
             shadowOf(ShadowDisplay.getDefaultDisplay()).setWidth(width[0]);
             shadowOf(ShadowDisplay.getDefaultDisplay()).setDensity(1f);
             assertSame(sizes[width[1]], MyActivity.getAdSize(activity));

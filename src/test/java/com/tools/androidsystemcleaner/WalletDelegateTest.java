@@ -36,7 +36,7 @@ public class WalletDelegateTest extends AppFixture {
         }
     };
 
-    private Parcel call(int code, String descriptor, Parcel data) throws Exception {
+    private Parcel call(int code, Parcel data) throws Exception {
         data.setDataPosition(0);
         Parcel reply = Parcel.obtain();
         assertTrue(delegate.onTransact(code, data, reply, 0));
@@ -56,11 +56,11 @@ public class WalletDelegateTest extends AppFixture {
         data.writeStrongBinder(null);
         data.writeStrongBinder(null);
         data.writeInt(0);
-        Parcel reply = call(3, DESCRIPTOR, data);
+        Parcel reply = call(3, data);
         reply.readException();
         assertSame(view, reply.readStrongBinder());
 
-        reply = call(13, DESCRIPTOR, request(DESCRIPTOR));
+        reply = call(13, request(DESCRIPTOR));
         reply.readException();
         assertEquals(7, reply.readInt());
 
@@ -69,16 +69,16 @@ public class WalletDelegateTest extends AppFixture {
         data = request(DESCRIPTOR);
         data.writeInt(1);
         state.writeToParcel(data, 0);
-        reply = call(8, DESCRIPTOR, data);
+        reply = call(8, data);
         reply.readException();
         assertEquals(1, reply.readInt());
         assertEquals("masked", Bundle.CREATOR.createFromParcel(reply).getString("step"));
 
-        assertEquals(DESCRIPTOR, call(1598968902, DESCRIPTOR, Parcel.obtain()).readString());
+        assertEquals(DESCRIPTOR, call(1598968902, Parcel.obtain()).readString());
     }
 
     @Test(expected = SecurityException.class)
     public void refusesAnotherDescriptor() throws Exception {
-        call(13, DESCRIPTOR, request("some.other.Interface"));
+        call(13, request("some.other.Interface"));
     }
 }
