@@ -4,18 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -59,6 +65,27 @@ public abstract class AppFixture {
         info.importance = importance;
         processes.add(info);
         shadowOf(am).setProcesses(processes);
+    }
+
+    protected static File file(File file, long size) throws Exception {
+        file.getParentFile().mkdirs();
+        try (RandomAccessFile data = new RandomAccessFile(file, "rw")) {
+            data.setLength(size);
+        }
+        return file;
+    }
+
+    /** A file that the media store knows, with that size on disk. */
+    protected File media(String dir, String name, long size) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put("_display_name", name);
+        values.put("relative_path", dir);
+        values.put("_size", size);
+        Uri uri = app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
+        try (Cursor cursor = app.getContentResolver().query(uri, new String[] {"_data"}, null, null, null)) {
+            cursor.moveToFirst();
+            return file(new File(cursor.getString(0)), size);
+        }
     }
 
     protected MyActivity start() {

@@ -6,20 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.RandomAccessFile;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -27,27 +23,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 public class FileClearTest extends AppFixture {
     private FileClearFragment fragment;
-
-    private static File file(File file, long size) throws Exception {
-        file.getParentFile().mkdirs();
-        try (RandomAccessFile data = new RandomAccessFile(file, "rw")) {
-            data.setLength(size);
-        }
-        return file;
-    }
-
-    /** A file that the media store knows, with that size on disk. */
-    private File media(String dir, String name, long size) throws Exception {
-        ContentValues values = new ContentValues();
-        values.put("_display_name", name);
-        values.put("relative_path", dir);
-        values.put("_size", size);
-        Uri uri = app.getContentResolver().insert(MediaStore.Files.getContentUri("external"), values);
-        try (Cursor cursor = app.getContentResolver().query(uri, new String[] {"_data"}, null, null, null)) {
-            cursor.moveToFirst();
-            return file(new File(cursor.getString(0)), size);
-        }
-    }
 
     private void openFileClear() throws Exception {
         start();

@@ -33,6 +33,13 @@ public class ProcessTest extends AppFixture {
         waitFor(() -> fragment.adapter.getCount() == count && row(0).summary.startsWith("CPU"));
     }
 
+    /** Installs Notes and Sync, and runs Notes. */
+    private void runNotes() {
+        install("org.sample.notes", "Notes", 0, -1);
+        install("org.sample.sync", "Sync", 0, -1);
+        run("org.sample.notes", 400);
+    }
+
     private ProcessItem row(int position) {
         return (ProcessItem) fragment.adapter.getItem(position);
     }
@@ -68,8 +75,7 @@ public class ProcessTest extends AppFixture {
 
     @Test
     public void listShowsEachProcessWithItsReadings() throws Exception {
-        install("org.sample.notes", "Notes", 0, -1);
-        run("org.sample.notes", 400);
+        runNotes();
         startWithProcesses(1);
         LinearLayout view = (LinearLayout) fragment.adapter.getView(0, null, fragment.listView);
         assertTrue(((ImageView) view.getChildAt(0)).getDrawable() != null);
@@ -119,9 +125,7 @@ public class ProcessTest extends AppFixture {
 
     @Test
     public void tapTogglesCheckOrOpensDetails() throws Exception {
-        install("org.sample.notes", "Notes", 0, -1);
-        install("org.sample.sync", "Sync", 0, -1);
-        run("org.sample.notes", 400);
+        runNotes();
         run("org.sample.sync", 300);
         startWithProcesses(2);
         int notes = position("org.sample.notes");
@@ -136,9 +140,7 @@ public class ProcessTest extends AppFixture {
 
     @Test
     public void killRestartsCheckedPackagesAndRescans() throws Exception {
-        install("org.sample.notes", "Notes", 0, -1);
-        install("org.sample.sync", "Sync", 0, -1);
-        run("org.sample.notes", 400);
+        runNotes();
         run("org.sample.sync", 300);
         startWithProcesses(2);
         processes.remove(0);
@@ -153,9 +155,7 @@ public class ProcessTest extends AppFixture {
 
     @Test
     public void refreshRescansWithWaitDialog() throws Exception {
-        install("org.sample.notes", "Notes", 0, -1);
-        install("org.sample.sync", "Sync", 0, -1);
-        run("org.sample.notes", 400);
+        runNotes();
         startWithProcesses(1);
         run("org.sample.sync", 300);
         click(MyActivity.processBar, R.id.button2);
@@ -173,15 +173,13 @@ public class ProcessTest extends AppFixture {
 
     @Test
     public void longPressMenuKillsManagesSwitchesAndShowsDetails() throws Exception {
-        install("org.sample.notes", "Notes", 0, -1);
-        install("org.sample.sync", "Sync", 0, -1);
         ResolveInfo launcher = new ResolveInfo();
         launcher.activityInfo = new ActivityInfo();
         launcher.activityInfo.packageName = "org.sample.sync";
         launcher.activityInfo.name = "org.sample.sync.Main";
         shadowOf(pm).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("org.sample.sync"), launcher);
-        run("org.sample.notes", 400);
+        runNotes();
         run("org.sample.sync", 300);
         startWithProcesses(2);
         menu("org.sample.notes", 2);

@@ -5,9 +5,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
 
-import java.io.File;
 import java.io.FileOutputStream;
-import java.io.RandomAccessFile;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -29,13 +27,9 @@ public class Start extends AppFixture {
         run("org.sample.notes", 400);
         run("org.sample.sync", 300);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        File movie = new File(Environment.getExternalStorageDirectory(), "Movies/holiday.mp4");
-        movie.getParentFile().mkdirs();
-        try (RandomAccessFile data = new RandomAccessFile(movie, "rw")) {
-            data.setLength(2 * 1048576);
-        }
+        media("Movies/", "holiday.mp4", 2 * 1048576);
+        media("Download/", "photos.zip", 40960);
         start();
-        click(MyActivity.fileClearBar, R.id.button6);
         waitFor(() -> ((CacheCleanerFragment) page(2)).adapter.getCount() == 2
                 && ((FileClearFragment) page(1)).gridView.isEnabled()
                 && ((AppToSdFragment) page(4)).adapter.getCount() == 1);
