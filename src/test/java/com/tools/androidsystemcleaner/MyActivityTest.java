@@ -91,7 +91,8 @@ public class MyActivityTest extends AppFixture {
         new AdLoadListener(loader, activity).a(3);
         waitFor(() -> MyActivity.adView.getParent() != null);
         assertTrue(first != MyActivity.adView);
-        assertSame(d.a, MyActivity.adView.getAdSize());
+        MyActivity.adView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
+        assertEquals(320 * activity.getResources().getDisplayMetrics().density, MyActivity.adView.getMeasuredWidth(), 1);
     }
 
     @Test

@@ -25,10 +25,6 @@ public class AdView extends View {
         this.adSize = adSize;
     }
 
-    public d getAdSize() {
-        return adSize;
-    }
-
     public void a(AdListener listener) {
         this.listener = listener;
     }
