@@ -24,10 +24,9 @@ public final class AppItem {
 		this.packageName = applicationInfo.packageName;
 		// size comes from available() on the APK stream. If opening or formatting fails, size
 		// stays null and the row shows no size.
-		try {
+		try (FileInputStream apk = new FileInputStream(new File(applicationInfo.sourceDir))) {
 			this.size = CacheCleanerFragment
-					.formatSize(new FileInputStream(new File(applicationInfo.sourceDir))
-							.available());
+					.formatSize(apk.available());
 		} catch (Exception e) {
 		}
 	}

@@ -59,8 +59,7 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
      * is logged and yields false.
      */
     private boolean isInstallLocationAuto(String packageName) {
-        try {
-            XmlResourceParser parser = m().createPackageContext(packageName, 0).getAssets().openXmlResourceParser("AndroidManifest.xml");
+        try (XmlResourceParser parser = m().createPackageContext(packageName, 0).getAssets().openXmlResourceParser("AndroidManifest.xml")) {
             for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.nextToken()) {
                 if (eventType == XmlPullParser.START_TAG && parser.getName().matches("manifest")) {
                     for (int i = 0; i < parser.getAttributeCount(); i++) {
@@ -123,6 +122,6 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
         AppItem item = (AppItem) adapter.getItem(position);
         ArrayAdapter adapter2 = new ArrayAdapter(m(), android.R.layout.select_dialog_item, MyActivity.resources.getStringArray(R.array.uninstall_long));
         new AlertDialog.Builder(m()).setTitle(item.label).setIcon(item.icon).setAdapter(adapter2, new AppActionListener(this, item)).show();
-        return false;
+        return true;
     }
 }

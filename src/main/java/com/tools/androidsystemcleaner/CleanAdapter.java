@@ -29,8 +29,8 @@ final class CleanAdapter extends ArrayAdapter {
 	}
 
 	/**
-	 * Drops files that no longer exist and recomputes size from the rest. Rows whose files were
-	 * never set are skipped and keep their size.
+	 * Drops files that no longer exist and recomputes count and size from the rest. Rows whose
+	 * files were never set are skipped and keep their count and size.
 	 */
 	public final void refreshSizes() {
 		ListItem li;
@@ -46,6 +46,7 @@ final class CleanAdapter extends ArrayAdapter {
 						li.files.remove(j);
 					}
 				}
+				li.fileCount = li.files.size();
 				li.size = 0;
 				for (j = 0; j < li.files.size(); j++) {
 					li.size += ((File) li.files.get(j)).length();

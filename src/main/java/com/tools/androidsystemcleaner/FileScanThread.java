@@ -37,9 +37,8 @@ final class FileScanThread extends Thread {
             // Example: a save 3,600,000 ms ago gives 3600 s. If uptime is 1200 s, the device has
             // rebooted since then, so the list is dropped.
             this.fragment.lastScanTime = ((System.currentTimeMillis() - (this.fragment.lastScanTime)) / 1000L);
-            try
+            try (BufferedReader reader = new BufferedReader(new FileReader("/proc/uptime")))
             {
-                BufferedReader reader = new BufferedReader(new FileReader("/proc/uptime"));
                 // The first field of /proc/uptime is seconds since boot, and only whole seconds
                 // are kept. If the read fails, uptime stays 0, below any positive age, so the
                 // saved list is discarded.

@@ -7,8 +7,7 @@ public final class ListItem {
 	int labelRes;
 	long size;
 	/**
-	 * Count taken when setFiles ran; refreshSizes drops missing files from files but leaves this
-	 * unchanged.
+	 * Number of files, set by setFiles and again by refreshSizes once missing files are dropped.
 	 */
 	int fileCount;
 	List files;

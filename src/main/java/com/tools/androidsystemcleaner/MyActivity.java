@@ -119,8 +119,13 @@ public class MyActivity extends FragmentActivity {
     @Override  // android.app.Activity
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 2 and 3 must match the cases in onOptionsItemSelected.
-        menu.add(0, 2, 0, R.string.androidAssistant).setIcon(android.R.drawable.ic_menu_myplaces).setShowAsAction(1);
-        menu.add(0, 3, 0, R.string.menu_help).setIcon(android.R.drawable.ic_menu_info_details).setShowAsAction(1);
+        MenuItem market = menu.add(0, 2, 0, R.string.androidAssistant).setIcon(android.R.drawable.ic_menu_myplaces);
+        MenuItem help = menu.add(0, 3, 0, R.string.menu_help).setIcon(android.R.drawable.ic_menu_info_details);
+        // setShowAsAction exists from API 11 on.
+        if(Build.VERSION.SDK_INT >= 11) {
+            market.setShowAsAction(1);
+            help.setShowAsAction(1);
+        }
         return super.onCreateOptionsMenu(menu);
     }
 

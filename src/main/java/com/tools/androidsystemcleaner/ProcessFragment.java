@@ -154,13 +154,10 @@ public final class ProcessFragment extends Fragment {
 		// process that has exited, returns 0.
 		int ivalue = 0;
 		String false_line = null;
-		try {
-			FileReader fr = new FileReader("/proc/" + pid + "/statm");
-			BufferedReader bw = new BufferedReader(fr);
+		try (FileReader fr = new FileReader("/proc/" + pid + "/statm");
+				BufferedReader bw = new BufferedReader(fr)) {
 			false_line = bw.readLine();
 			ivalue = Integer.parseInt(false_line.split("\\s+")[5]);
-			fr.close();
-			bw.close();
 		} catch (Exception e) {
 		}
 		return ivalue;
@@ -181,9 +178,8 @@ public final class ProcessFragment extends Fragment {
 	public final int readCpuUsage(int pid) {
 		int ivalue = 0;
 		String line = "";
-		try {
-			FileReader fileReader = new FileReader("/proc/" + pid + "/stat");
-			BufferedReader bw = new BufferedReader(fileReader);
+		try (FileReader fileReader = new FileReader("/proc/" + pid + "/stat");
+				BufferedReader bw = new BufferedReader(fileReader)) {
 			line = bw.readLine().trim();
 			String[] toks = line.split("\\s+");
 			// Indices 13–16 of stat are utime, stime, cutime and cstime; index 21 is starttime.
@@ -192,8 +188,6 @@ public final class ProcessFragment extends Fragment {
 			double elapsed = this.totalCpuTime - Long.parseLong(toks[21]) * 10L;
 			ivalue = (int) ((Long.parseLong(toks[13]) + Long.parseLong(toks[14])
 					+ Long.parseLong(toks[15]) + Long.parseLong(toks[16])) * 10L * 100L * 100L / elapsed);
-			bw.close();
-			fileReader.close();
 		} catch (Exception e) {
 		}
 		return ivalue;

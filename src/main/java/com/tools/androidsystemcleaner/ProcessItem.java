@@ -41,8 +41,11 @@ public final class ProcessItem {
 					packageName, 1);
 		} catch (PackageManager.NameNotFoundException e) {
 		}
-		this.icon = info.loadIcon(owner.packageManager);
-		this.label = info.loadLabel(owner.packageManager).toString();
+		// A package that cannot be resolved keeps no icon and the "Unkown" label.
+		if (info != null) {
+			this.icon = info.loadIcon(owner.packageManager);
+			this.label = info.loadLabel(owner.packageManager).toString();
+		}
 		if (this.label == null) {
 			this.label = "Unkown";
 		}

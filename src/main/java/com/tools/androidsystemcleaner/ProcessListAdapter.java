@@ -64,9 +64,8 @@ final class ProcessListAdapter extends ArrayAdapter {
 	 * becomes 1234560.0. If the read fails, the previous totalCpuTime stays.
 	 */
 	public final void updateCacheSizes() {
-		try {
-			BufferedReader input = new BufferedReader(new FileReader(
-					"/proc/uptime"));
+		try (BufferedReader input = new BufferedReader(new FileReader(
+					"/proc/uptime"))) {
 			String[] uptime = input.readLine().split("\\s+");
 			this.activity.totalCpuTime = Double.parseDouble(uptime[0]) * 1000.0D;
 		} catch (Exception e) {

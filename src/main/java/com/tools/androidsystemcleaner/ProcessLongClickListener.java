@@ -21,8 +21,7 @@ final class ProcessLongClickListener implements AdapterView.OnItemLongClickListe
 		new AlertDialog.Builder(this.handler.fragment.m())
 				.setTitle(item.label).setIcon(item.icon)
 				.setAdapter(adapter, new ProcessMenuListener(this, item)).show();
-		// Returning false leaves the long press unconsumed, so the normal item click may also
-		// fire.
-		return false;
+		// Returning true consumes the long press, so the normal item click does not fire too.
+		return true;
 	}
 }

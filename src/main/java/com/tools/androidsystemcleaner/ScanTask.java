@@ -31,7 +31,7 @@ final class ScanTask extends AsyncTask {
 
 		owner.active = true;
 		// When external storage is not mounted nothing is scanned, startScan is not called, and
-		// null is returned.
+		// null is returned, so onPostExecute gives the scan button back.
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			// Removes the FILEINFO database before the new scan writes.
@@ -83,8 +83,10 @@ final class ScanTask extends AsyncTask {
 			db.execSQL("UPDATE CVersion SET _time = " + System.currentTimeMillis() + " WHERE _id = 0");
 			Cursor cs = db.rawQuery("SELECT * FROM LIST", null);
 			System.out.println(cs.getCount() + "    " + totalFileCount + "             " + (System.currentTimeMillis() - begin));
+			cs.close();
 			db.close();
 			owner.startScan();
+			return Boolean.TRUE;
 		}
 		return null;
 	}
@@ -96,6 +98,11 @@ final class ScanTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
+		if (result == null) {
+			owner.progressBar.setVisibility(View.GONE);
+			owner.clearButton.setVisibility(View.VISIBLE);
+			owner.clearButton.setEnabled(true);
+		}
 	}
 
 	@Override

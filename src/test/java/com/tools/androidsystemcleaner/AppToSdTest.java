@@ -2,6 +2,7 @@ package com.tools.androidsystemcleaner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -52,7 +53,7 @@ public class AppToSdTest extends AppFixture {
     }
 
     private Intent menu(int item) {
-        fragment.listView.getOnItemLongClickListener().onItemLongClick(fragment.listView, null, 0, 0);
+        assertTrue(fragment.listView.getOnItemLongClickListener().onItemLongClick(fragment.listView, null, 0, 0));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         shadowOf(dialog).clickOnItem(item);
         shadowOf(Looper.getMainLooper()).idle();

@@ -95,6 +95,15 @@ public class FileClearTest extends AppFixture {
     }
 
     @Test
+    public void scanWithoutStorageGivesTheScanButtonBack() throws Exception {
+        openFileClear();
+        click(MyActivity.fileClearBar, R.id.button6);
+        View scan = MyActivity.fileClearBar.findViewById(R.id.button6);
+        waitFor(() -> scan.getVisibility() == View.VISIBLE && scan.isEnabled()
+                && fragment.progressBar.getVisibility() == View.GONE);
+    }
+
+    @Test
     public void categoryOpensItsFilesToDeleteAndBackRefreshesSize() throws Exception {
         File clip = media("Movies/", "clip.mp4", 5120);
         openFileClear();
@@ -113,5 +122,6 @@ public class FileClearTest extends AppFixture {
         activity.onBackPressed();
         assertEquals(5, pager.getChildCount());
         assertEquals(0L, item(0).size);
+        assertEquals(0, item(0).fileCount);
     }
 }

@@ -105,15 +105,15 @@ public class ProcessTest extends AppFixture {
         widget("org.sample.weather", "Weather widget");
         widget("org.sample.music", "Music widget");
         String[] packages = {"org.sample.notes", "org.sample.idle", "org.sample.sync", "org.sample.home",
-                "org.sample.system", "org.sample.clock", "org.sample.weather", "org.sample.music"};
-        int[] importance = {400, 100, 300, 400, 400, 400, 400, 300};
+                "org.sample.system", "org.sample.clock", "org.sample.weather", "org.sample.music", "org.sample.gone"};
+        int[] importance = {400, 100, 300, 400, 400, 400, 400, 300, 400};
         for (int i = 0; i < packages.length; i++) {
             run(packages[i], importance[i]);
         }
         startWithProcesses(packages.length);
-        int[] categories = {-1, -1, 30, 10, 0, 20, 23, 22};
-        boolean[] checked = {true, false, false, false, false, true, false, false};
-        int[] colours = {Color.GREEN, Color.GREEN, Color.MAGENTA, Color.WHITE, Color.GRAY, Color.CYAN, Color.CYAN, Color.CYAN};
+        int[] categories = {-1, -1, 30, 10, 0, 20, 23, 22, 0};
+        boolean[] checked = {true, false, false, false, false, true, false, false, false};
+        int[] colours = {Color.GREEN, Color.GREEN, Color.MAGENTA, Color.WHITE, Color.GRAY, Color.CYAN, Color.CYAN, Color.CYAN, Color.GRAY};
         for (int i = 0; i < packages.length; i++) {
             int p = position(packages[i]);
             assertEquals(packages[i], categories[i], row(p).category);
@@ -121,6 +121,7 @@ public class ProcessTest extends AppFixture {
             assertEquals(packages[i], colours[i], labelColor(p));
         }
         assertEquals("Clock widget", row(position("org.sample.clock")).label);
+        assertEquals("Unkown", row(position("org.sample.gone")).label);
     }
 
     @Test
@@ -166,7 +167,7 @@ public class ProcessTest extends AppFixture {
     private void menu(String packageName, int item) {
         ListView list = fragment.listView;
         int position = position(packageName);
-        list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+        assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, null, position, position));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
         shadowOf(Looper.getMainLooper()).idle();
     }
