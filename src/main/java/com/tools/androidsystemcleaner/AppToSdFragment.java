@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -39,18 +40,18 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
     Handler handler = new RefreshHandler(this);
 
     @Override
-    public final void E() {
+    public final void onResume() {
         // 8 is GONE and 0 is VISIBLE, so the list is hidden and the progress bar shown while
         // RefreshThread runs.
         listView.setVisibility(8);
         progressBar.setVisibility(0);
         new RefreshThread(this).start();
-        super.E();
+        super.onResume();
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onPause() {
+        super.onPause();
     }
 
     /**
@@ -59,7 +60,7 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
      * is logged and yields false.
      */
     private boolean isInstallLocationAuto(String packageName) {
-        try (XmlResourceParser parser = m().createPackageContext(packageName, 0).getAssets().openXmlResourceParser("AndroidManifest.xml")) {
+        try (XmlResourceParser parser = getActivity().createPackageContext(packageName, 0).getAssets().openXmlResourceParser("AndroidManifest.xml")) {
             for (int eventType = parser.getEventType(); eventType != XmlPullParser.END_DOCUMENT; eventType = parser.nextToken()) {
                 if (eventType == XmlPullParser.START_TAG && parser.getName().matches("manifest")) {
                     for (int i = 0; i < parser.getAttributeCount(); i++) {
@@ -78,17 +79,17 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
     }
 
     @Override
-    public final android.view.View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layoutInflater = inflater;
         // Inflated without a parent; the caller attaches the returned view.
         rootView = (LinearLayout) layoutInflater.inflate(R.layout.app2sd_main, null);
-        packageManager = m().getPackageManager();
+        packageManager = getActivity().getPackageManager();
         appList = new ArrayList();
         progressBar = (LinearLayout) rootView.findViewById(R.id.progressBar);
         emptyView = (TextView) rootView.findViewById(R.id.noapps);
-        resources = n();
+        resources = getResources();
         listView = (ListView) rootView.findViewById(R.id.listView1);
-        adapter = new AppListAdapter(this, m());
+        adapter = new AppListAdapter(this, getActivity());
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
@@ -101,7 +102,7 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
      */
     public final synchronized void loadInstalledApps() {
         appList.clear();
-        List<ApplicationInfo> list = m().getPackageManager().getInstalledApplications(0);
+        List<ApplicationInfo> list = getActivity().getPackageManager().getInstalledApplications(0);
         for (ApplicationInfo appInfo : list) {
             if ((appInfo.flags & 1) == 0 && (appInfo.flags & 262144) == 0 && isInstallLocationAuto(appInfo.packageName)) {
                 appList.add(new AppItem(this, appInfo));
@@ -113,15 +114,15 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         AppListAdapter adapter = (AppListAdapter) parent.getAdapter();
         AppItem item = (AppItem) adapter.getItem(position);
-        AppUtils.openAppDetails(m(), item.packageName);
+        AppUtils.openAppDetails(getActivity(), item.packageName);
     }
 
     @Override
     public final boolean onItemLongClick(AdapterView parent, View view, int position, long id) {
         AppListAdapter adapter = (AppListAdapter) parent.getAdapter();
         AppItem item = (AppItem) adapter.getItem(position);
-        ArrayAdapter adapter2 = new ArrayAdapter(m(), android.R.layout.select_dialog_item, MyActivity.resources.getStringArray(R.array.uninstall_long));
-        new AlertDialog.Builder(m()).setTitle(item.label).setIcon(item.icon).setAdapter(adapter2, new AppActionListener(this, item)).show();
+        ArrayAdapter adapter2 = new ArrayAdapter(getActivity(), android.R.layout.select_dialog_item, MyActivity.resources.getStringArray(R.array.uninstall_long));
+        new AlertDialog.Builder(getActivity()).setTitle(item.label).setIcon(item.icon).setAdapter(adapter2, new AppActionListener(this, item)).show();
         return true;
     }
 }

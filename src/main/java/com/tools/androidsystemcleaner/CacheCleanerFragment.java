@@ -5,6 +5,7 @@ import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StatFs;
@@ -65,14 +66,14 @@ public final class CacheCleanerFragment extends Fragment {
 	}
 
 	@Override
-	public final void E() {
-		super.E();
+	public final void onResume() {
+		super.onResume();
 		refresh();
 	}
 
 	@Override
-	public final void F() {
-		super.F();
+	public final void onPause() {
+		super.onPause();
 	}
 
 	/**
@@ -149,7 +150,7 @@ public final class CacheCleanerFragment extends Fragment {
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = (LinearLayout) inflater.inflate(
 				R.layout.cachecleaner_main, null);
 		packageManager = getActivity().getPackageManager();

@@ -83,22 +83,22 @@ final class CleanAdapter extends ArrayAdapter {
 		// No files gives the "no" message. Files totalling 0 bytes give the "can clear" message
 		// with the count only. Otherwise the message has both count and formatted size.
 		if (item.fileCount == 0) {
-			thtml = item.owner.a(R.string.systemcleaner_info_no,
-					new Object[] { item.owner.b(item.labelRes) }).toLowerCase();
+			thtml = item.owner.getString(R.string.systemcleaner_info_no,
+					new Object[] { item.owner.getString(item.labelRes) }).toLowerCase();
 			// The whole message is lowercased, then only its first character is uppercased again.
 			// An empty message would throw here.
 			thtml = new StringBuilder(String.valueOf(thtml.substring(0, 1).toUpperCase()))
 					.append(thtml.substring(1)).toString();
 		} else if (item.size <= 0) {
-				thtml = item.owner.a(
+				thtml = item.owner.getString(
 						R.string.systemcleaner_info_canClear,
-						item.owner.b(item.labelRes),
+						item.owner.getString(item.labelRes),
 						String.format(item.owner.countHtmlFormat, item.fileCount))
 						.toLowerCase();
 				thtml = new StringBuilder(String.valueOf(thtml.substring(0, 1).toUpperCase()))
 						.append(thtml.substring(1)).toString();
 		} else {
-			thtml = item.owner.a(R.string.systemcleaner_info_has,
+			thtml = item.owner.getString(R.string.systemcleaner_info_has,
 					String.format(item.owner.countHtmlFormat, item.fileCount),
 					String.format(item.owner.sizeHtmlFormat, CacheCleanerFragment.formatSize(item.size)));
 		}

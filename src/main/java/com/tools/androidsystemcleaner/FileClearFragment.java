@@ -2,9 +2,11 @@ package com.tools.androidsystemcleaner;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +29,7 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
             {R.drawable.filemanager_media, R.drawable.filemanager_music, R.drawable.filemanager_image, R.drawable.filemanager_rar, R.drawable.filemanager_apk, R.drawable.filemanager_image, R.drawable.filemanager_text, R.drawable.filemanager_unknow, R.drawable.filemanager_icon, R.drawable.filemanager_text},
             {R.string.systemcleaner_media, R.string.systemcleaner_audio, R.string.systemcleaner_big, R.string.systemcleaner_compressed, R.string.systemcleaner_apk, R.string.systemcleaner_thumbnail, R.string.systemcleaner_log, R.string.systemcleaner_lostdir, R.string.systemcleaner_emptydirectory, R.string.systemcleaner_emptyfile}
         };
-    android.support.v4.app.j fragmentManager;
+    FragmentManager fragmentManager;
     CleanAdapter adapter;
     ListView gridView;
     Button clearButton;
@@ -70,8 +72,8 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
         return buffer.toString();
     }
     @Override
-    public final void E() {
-        super.E();
+    public final void onResume() {
+        super.onResume();
         System.out.println("onResume");
         if (adapter != null) {
             adapter.refreshSizes();
@@ -83,7 +85,7 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
      * call adds another (0, -1) row, and FileScanThread reads only the first row with _id 0.
      */
     public final SQLiteDatabase openDatabase() {
-        SQLiteDatabase database = m().openOrCreateDatabase("FILEINFO", 0, null); //从name参数指定的名字的数据库文件，如果不存在，该接口就会在/data/data/数据库所有者包名/databases目录下创建该数据库文件
+        SQLiteDatabase database = getActivity().openOrCreateDatabase("FILEINFO", 0, null); //从name参数指定的名字的数据库文件，如果不存在，该接口就会在/data/data/数据库所有者包名/databases目录下创建该数据库文件
 
         database.execSQL("CREATE TABLE IF NOT EXISTS LIST(_data BLOB,_size INTEGER)");
 
@@ -95,7 +97,7 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         layoutInflater = inflater;
         rootLayout = (LinearLayout) layoutInflater.inflate(R.layout.main_fileclear, null);
         // The clear button lives in MyActivity's static fileClearBar, so MyActivity.onCreate must
@@ -105,7 +107,7 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
         clearButton.setOnClickListener(new ScanButtonListener(this));
         gridView = (ListView) rootLayout.findViewById(R.id.gridView);
         progressBar = (LinearLayout) rootLayout.findViewById(R.id.progressBar);
-        adapter = new CleanAdapter(this, m());
+        adapter = new CleanAdapter(this, getActivity());
         gridView.setAdapter(adapter);
         gridView.setOnItemClickListener(this);
         return rootLayout;
@@ -138,22 +140,22 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
         cursor.close();
     }
     @Override
-    public final void c() {
-        super.c();
-        // o() is captured before the scan starts so onItemClick has it ready.
-        fragmentManager = o();
+    public final void onStart() {
+        super.onStart();
+        // getFragmentManager() is captured before the scan starts so onItemClick has it ready.
+        fragmentManager = getFragmentManager();
         startScan();
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onStop() {
+        super.onStop();
         active = false;
     }
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         CleanAdapter cleanAdapter = adapter;
         ListItem item = (ListItem)cleanAdapter.getItem(position);
-        fragmentManager.a().a(new FileListFragment(item)).a().b();
+        fragmentManager.beginTransaction().add(android.R.id.content, new FileListFragment(item)).addToBackStack(null).commit();
     }
 }

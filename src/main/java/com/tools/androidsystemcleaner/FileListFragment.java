@@ -3,6 +3,7 @@ package com.tools.androidsystemcleaner;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,10 +28,10 @@ public final class FileListFragment extends Fragment implements AdapterView.OnIt
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
-		ListView listView = new ListView(m());
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		ListView listView = new ListView(getActivity());
 		listView.setBackgroundColor(Color.BLACK);
-		adapter = new ArrayAdapter(m(), android.R.layout.simple_list_item_1, item.files) {
+		adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, item.files) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				TextView view = (TextView) super.getView(position, convertView, parent);
@@ -44,10 +45,17 @@ public final class FileListFragment extends Fragment implements AdapterView.OnIt
 		return listView;
 	}
 
+	/** Back takes the list away; the category's row then counts only the files left. */
+	@Override
+	public final void onDestroyView() {
+		super.onDestroyView();
+		item.owner.adapter.refreshSizes();
+	}
+
 	@Override
 	public final void onItemClick(AdapterView parent, View view, int position, long id) {
 		final File file = (File) adapter.getItem(position);
-		new AlertDialog.Builder(m()).setTitle(file.getName())
+		new AlertDialog.Builder(getActivity()).setTitle(file.getName())
 				.setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {

@@ -65,7 +65,7 @@ final class FileScanThread extends Thread {
         {
             String[] projection = new String[] { "_data", "_size" };
             Uri contentUri = MediaStore.Files.getContentUri("external");
-            ContentResolver contentResolver = this.fragment.m().getContentResolver();
+            ContentResolver contentResolver = this.fragment.getActivity().getContentResolver();
             for (int j = 0; j < selections.length; j++)
             {
                 // Results are sorted by size ascending, and index j is the category number used by

@@ -19,7 +19,7 @@ final class KillAllListener implements View.OnClickListener {
 			item = (ProcessItem) this.parentHandler.fragment.adapter.getItem(i);
 			// This app's own entry is held back and handled after all other checked rows.
 			if (item.checked) {
-				if (item.packageName.equals(this.parentHandler.fragment.m()
+				if (item.packageName.equals(this.parentHandler.fragment.getActivity()
 						.getPackageName())) {
 					killSelf = 1;
 					continue;
@@ -33,10 +33,10 @@ final class KillAllListener implements View.OnClickListener {
 		// A rescan starts only if something was restarted. With nothing checked, the click does
 		// nothing.
 		if (killSelf != 0) {
-			this.parentHandler.fragment.m().finish();
+			this.parentHandler.fragment.getActivity().finish();
 			this.parentHandler.fragment.activityManager
 					.restartPackage(this.parentHandler.fragment
-							.m().getPackageName());
+							.getActivity().getPackageName());
 			this.parentHandler.fragment.startScan();
 		} else if (killedAny != 0) {
 			this.parentHandler.fragment.startScan();

@@ -98,20 +98,20 @@ public class MyActivity extends FragmentActivity {
         this.metrics = this.getResources().getDisplayMetrics();
         ViewPager pager = (ViewPager)this.findViewById(R.id.pager);
         this.tabs = (PagerSlidingTabStrip)this.findViewById(R.id.tabs);
-        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, this.d());
-        pager.a(pagerAdapter);
-        this.tabs.a(pager);
-        this.tabs.a();
+        TabsPagerAdapter pagerAdapter = new TabsPagerAdapter(this, this.getSupportFragmentManager());
+        pager.setAdapter(pagerAdapter);
+        this.tabs.setViewPager(pager);
+        this.tabs.notifyDataSetChanged();
         // -16777216 is 0xFF000000, opaque black.
         this.tabs.setBackgroundColor(-16777216);
         // Unit 1 is dp and unit 2 is sp. For example, 4 dp at density 2.0 is 8 px.
-        this.tabs.c(((int)TypedValue.applyDimension(1, 1f, this.metrics)));
-        this.tabs.b(((int)TypedValue.applyDimension(1, 4f, this.metrics)));
-        this.tabs.d(((int)TypedValue.applyDimension(2, 16f, this.metrics)));
-        this.tabs.a(Color.parseColor("#45c01a"));
-        this.tabs.e(Color.parseColor("#bebebe"));
-        this.tabs.b();
-        this.tabs.a(new TabPageListener(this));
+        this.tabs.setUnderlineHeight(((int)TypedValue.applyDimension(1, 1f, this.metrics)));
+        this.tabs.setIndicatorHeight(((int)TypedValue.applyDimension(1, 4f, this.metrics)));
+        this.tabs.setTextSize(((int)TypedValue.applyDimension(2, 16f, this.metrics)));
+        this.tabs.setIndicatorColor(Color.parseColor("#45c01a"));
+        this.tabs.setTextColor(Color.parseColor("#bebebe"));
+        this.tabs.updateTabStyles();
+        this.tabs.setOnPageChangeListener(new TabPageListener(this));
         // Ad loading starts last, once the layout that holds the banner exists.
         new AdLoader(this, this, this.linear).start();
     }

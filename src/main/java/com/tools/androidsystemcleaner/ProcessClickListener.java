@@ -20,7 +20,7 @@ final class ProcessClickListener implements AdapterView.OnItemClickListener {
 		// details; every other tap toggles the row's selection.
 		if (Integer.parseInt(Build.VERSION.SDK) > 7
 				&& (item.category == 22 || item.category == 30)) {
-			AppUtils.openAppDetails(this.handler.fragment.m(), item.packageName);
+			AppUtils.openAppDetails(this.handler.fragment.getActivity(), item.packageName);
 		} else {
 			((ProcessListAdapter) this.handler.fragment.adapter)
 					.toggleSelection(position);

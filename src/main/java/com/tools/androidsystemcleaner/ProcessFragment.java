@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.Gravity;
@@ -79,49 +80,49 @@ public final class ProcessFragment extends Fragment {
 	}
 
 	@Override
-	public final View a(LayoutInflater li, ViewGroup vg) {
+	public final View onCreateView(LayoutInflater li, ViewGroup vg, Bundle savedInstanceState) {
 		// Vertical layout: a legend bar with the process category colours, then the process list
-		LinearLayout ll = new LinearLayout(m());
+		LinearLayout ll = new LinearLayout(getActivity());
 		ll.setOrientation(LinearLayout.VERTICAL);
 		// -1 is MATCH_PARENT for both width and height.
 		ll.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
 
-		LinearLayout bar = new LinearLayout(m());
+		LinearLayout bar = new LinearLayout(getActivity());
 		int spacing = MyActivity.resources.getDimensionPixelSize(R.dimen.bottom_bar_bottom);
 		bar.setPadding(0, spacing, 0, spacing);
 		bar.setBackgroundColor(Color.parseColor("#202020"));
 		bar.setOrientation(LinearLayout.HORIZONTAL);
 		bar.setGravity(Gravity.CENTER);
 
-		TextView title = new TextView(m());
+		TextView title = new TextView(getActivity());
 		title.setPadding(spacing, 0, spacing, 0);
 		title.setTextColor(Color.GRAY);
 		title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		title.setText(R.string.process_main);
 		bar.addView(title);
 
-		title = new TextView(m());
+		title = new TextView(getActivity());
 		title.setTextColor(Color.WHITE);
 		title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		title.setText(R.string.process_laugcher);
 		title.setPadding(spacing, 0, spacing, 0);
 		bar.addView(title);
 
-		title = new TextView(m());
+		title = new TextView(getActivity());
 		title.setTextColor(Color.CYAN);
 		title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		title.setText(R.string.process_widget);
 		title.setPadding(spacing, 0, spacing, 0);
 		bar.addView(title);
 
-		title = new TextView(m());
+		title = new TextView(getActivity());
 		title.setTextColor(Color.MAGENTA);
 		title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		title.setText(R.string.process_service);
 		title.setPadding(spacing, 0, spacing, 0);
 		bar.addView(title);
 
-		title = new TextView(m());
+		title = new TextView(getActivity());
 		title.setTextColor(Color.GREEN);
 		title.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		title.setText(R.string.process_other);
@@ -130,18 +131,18 @@ public final class ProcessFragment extends Fragment {
 
 		ll.addView(bar);
 
-		this.listView = new ListView(m());
+		this.listView = new ListView(getActivity());
 		this.listView.setDivider(MyActivity.resources.getDrawable(android.R.drawable.divider_horizontal_dim_dark));
 		this.listView.setCacheColorHint(Color.TRANSPARENT);
 		// Weight 1 lets the list take all the height left below the legend bar.
 		ll.addView(this.listView, new LinearLayout.LayoutParams(-1, -1, 1));
 
-		this.adapter = new ProcessListAdapter(this, m());
+		this.adapter = new ProcessListAdapter(this, getActivity());
 		this.listView.setAdapter(this.adapter);
 
-		this.activityManager = (ActivityManager) m().getSystemService(
+		this.activityManager = (ActivityManager) getActivity().getSystemService(
 				Context.ACTIVITY_SERVICE);
-		this.packageManager = m().getPackageManager();
+		this.packageManager = getActivity().getPackageManager();
 
 		// Message 10 attaches the list and button listeners now that listView exists.
 		this.handler.sendEmptyMessage(10);
@@ -168,7 +169,7 @@ public final class ProcessFragment extends Fragment {
 	 * comes back as message 5.
 	 */
 	public final void startScan() {
-		ProgressDialog pd = ProgressDialog.show(m(), "", b(
+		ProgressDialog pd = ProgressDialog.show(getActivity(), "", getString(
 				R.string.wait), true, true);
 		Thread t = new ScanThread(this, pd);
 		t.start();
@@ -194,8 +195,8 @@ public final class ProcessFragment extends Fragment {
 	}
 
 	@Override
-	public final void c() {
-		super.c();
+	public final void onStart() {
+		super.onStart();
 		// ProcessListAdapter.reset runs before each rescan started here.
 		ProcessListAdapter.reset();
 		this.startScan();

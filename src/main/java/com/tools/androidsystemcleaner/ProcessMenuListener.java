@@ -24,7 +24,7 @@ final class ProcessMenuListener implements DialogInterface.OnClickListener {
 			case 0:
 				if (Integer.parseInt(Build.VERSION.SDK) > 7
 						&& (item.category == 22 || item.category == 30)) {
-					AppUtils.openAppDetails(this.parent.handler.fragment.m(), item.packageName);
+					AppUtils.openAppDetails(this.parent.handler.fragment.getActivity(), item.packageName);
 				} else {
 					this.parent.handler.fragment.activityManager
 							.restartPackage(item.packageName);
@@ -33,35 +33,35 @@ final class ProcessMenuListener implements DialogInterface.OnClickListener {
 				}
 				break;
 			case 1:
-				AppUtils.manageApp(this.parent.handler.fragment.m(), item.packageName);
+				AppUtils.manageApp(this.parent.handler.fragment.getActivity(), item.packageName);
 				break;
 			case 2:
 				// Choosing this app's own entry does nothing.
-				if (!item.packageName.equals(this.parent.handler.fragment.m().getPackageName())) {
+				if (!item.packageName.equals(this.parent.handler.fragment.getActivity().getPackageName())) {
 					try {
 						Intent intent = this.parent.handler.fragment.packageManager.getLaunchIntentForPackage(item.packageName);
 						// getLaunchIntentForPackage returns null for a package with no launcher
 						// activity. That case, like any exception when starting, shows the failure
 						// toast.
 						if (intent != null) {
-							this.parent.handler.fragment.a(intent);
+							this.parent.handler.fragment.startActivity(intent);
 						} else {
 							// 0 is Toast.LENGTH_SHORT.
 							Toast.makeText(
-									this.parent.handler.fragment.m(),
+									this.parent.handler.fragment.getActivity(),
 									this.parent.handler.fragment
-											.b(R.string.switchto_fail), 0).show();
+											.getString(R.string.switchto_fail), 0).show();
 						}
 					} catch (Exception e) {
 						Toast.makeText(
-								this.parent.handler.fragment.m(),
+								this.parent.handler.fragment.getActivity(),
 								this.parent.handler.fragment
-										.b(R.string.switchto_fail), 0).show();
+										.getString(R.string.switchto_fail), 0).show();
 					}
 				}
 				break;
 			case 3:
-				AppUtils.openAppDetails(this.parent.handler.fragment.m(), item.packageName);
+				AppUtils.openAppDetails(this.parent.handler.fragment.getActivity(), item.packageName);
 				break;
 		}
 	}

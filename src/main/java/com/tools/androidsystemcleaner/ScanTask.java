@@ -25,7 +25,7 @@ final class ScanTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... args) {
-		statusText = owner.b(R.string.wait);
+		statusText = owner.getString(R.string.wait);
 		progress = 0;
 		this.publishProgress(new Integer[] { progress });
 
@@ -35,7 +35,7 @@ final class ScanTask extends AsyncTask {
 		if (Environment.getExternalStorageState().equals(
 				Environment.MEDIA_MOUNTED)) {
 			// Removes the FILEINFO database before the new scan writes.
-			owner.m().deleteDatabase("FILEINFO");
+			owner.getActivity().deleteDatabase("FILEINFO");
 			SQLiteDatabase db = owner.openDatabase();
 			// One transaction for all inserts; without it SQLite would commit each row on its own.
 			db.beginTransaction();

@@ -1,6 +1,7 @@
 package com.tools.androidsystemcleaner;
 
 import android.content.res.Resources;
+import android.os.Bundle;
 import android.provider.Browser;
 import android.provider.CallLog;
 import android.provider.SearchRecentSuggestions;
@@ -39,7 +40,7 @@ public final class SystemClearFragment extends Fragment {
 	 * ClearItemAdapter.getView reads spacing, iconSize and layoutParams.
 	 */
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container) {
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		resources = getResources();
 		spacing = resources
 				.getDimensionPixelSize(R.dimen.space_size);

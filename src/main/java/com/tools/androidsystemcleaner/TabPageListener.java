@@ -1,13 +1,13 @@
 package com.tools.androidsystemcleaner;
 
-import android.support.v4.view.az;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * Shows the bottom bar for the selected page. Page indices must follow the order of
  * TabsPagerAdapter.fragments.
  */
-final class TabPageListener implements az {
+final class TabPageListener implements ViewPager.OnPageChangeListener {
 	final MyActivity activity;
 
 	TabPageListener(MyActivity activity) {
@@ -15,7 +15,7 @@ final class TabPageListener implements az {
 	}
 
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		// 0 process, 1 file clear, 2 cache, 3 clean. Page 4 has no bar of its own, so all four are
 		// hidden. Any other index changes nothing.
 		switch (position) {
@@ -53,10 +53,10 @@ final class TabPageListener implements az {
 	}
 
 	@Override
-	public final void a(int arg0, float arg1, int arg2) {
+	public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public final void b(int arg0) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 }

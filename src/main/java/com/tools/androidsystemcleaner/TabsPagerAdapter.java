@@ -1,10 +1,10 @@
 package com.tools.androidsystemcleaner;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.j;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-public final class TabsPagerAdapter extends p {
+public final class TabsPagerAdapter extends FragmentPagerAdapter {
 	final MyActivity activity;
 	/**
 	 * Titles and fragments share indices, and TabPageListener's switch relies on the same order.
@@ -13,7 +13,7 @@ public final class TabsPagerAdapter extends p {
 			R.string.title_fileclear, R.string.tools_cache, R.string.tools_clean, R.string.tools_app2sd };
 	Fragment[] fragments;
 
-	public TabsPagerAdapter(MyActivity activity, j fm) {
+	public TabsPagerAdapter(MyActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 		// The array is sized from titleIds, so a title added without a fragment leaves a null
@@ -29,17 +29,17 @@ public final class TabsPagerAdapter extends p {
 	}
 
 	@Override
-	public final Fragment a(int index) {
+	public final Fragment getItem(int index) {
 		return this.fragments[index];
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return this.titleIds.length;
 	}
 
 	@Override
-	public final CharSequence b(int position) {
+	public final CharSequence getPageTitle(int position) {
 		return this.activity.getString(this.titleIds[position]);
 	}
 }

@@ -3,9 +3,8 @@ package com.tools.tools;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.support.v4.app.p;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.az;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -20,7 +19,7 @@ import android.widget.TextView;
 public class PagerSlidingTabStrip extends LinearLayout {
 	private final Paint paint = new Paint();
 	private ViewPager pager;
-	private az listener;
+	private ViewPager.OnPageChangeListener listener;
 	private int indicatorColor, indicatorHeight, underlineHeight, textSize, textColor;
 
 	public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
@@ -28,35 +27,35 @@ public class PagerSlidingTabStrip extends LinearLayout {
 		setWillNotDraw(false);
 	}
 
-	public void a(ViewPager viewPager) {
+	public void setViewPager(ViewPager viewPager) {
 		this.pager = viewPager;
-		viewPager.setOnPageChangeListener(new az() {
+		viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void a(int position) {
+			public void onPageSelected(int position) {
 				invalidate();
 				if (listener != null) {
-					listener.a(position);
+					listener.onPageSelected(position);
 				}
 			}
 
 			@Override
-			public void a(int position, float positionOffset, int positionOffsetPixels) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override
-			public void b(int state) {
+			public void onPageScrollStateChanged(int state) {
 			}
 		});
 	}
 
 	/** Makes the tabs from the adapter's titles. */
-	public void a() {
+	public void notifyDataSetChanged() {
 		removeAllViews();
-		p adapter = pager.getAdapter();
-		for (int i = 0; i < adapter.b(); i++) {
+		PagerAdapter adapter = pager.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
 			final int position = i;
 			TextView tab = new TextView(getContext());
-			tab.setText(adapter.b(i));
+			tab.setText(adapter.getPageTitle(i));
 			tab.setGravity(Gravity.CENTER);
 			tab.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -68,28 +67,28 @@ public class PagerSlidingTabStrip extends LinearLayout {
 		}
 	}
 
-	public void a(int color) {
+	public void setIndicatorColor(int color) {
 		indicatorColor = color;
 	}
 
-	public void b(int height) {
+	public void setIndicatorHeight(int height) {
 		indicatorHeight = height;
 	}
 
-	public void c(int height) {
+	public void setUnderlineHeight(int height) {
 		underlineHeight = height;
 	}
 
-	public void d(int size) {
+	public void setTextSize(int size) {
 		textSize = size;
 	}
 
-	public void e(int color) {
+	public void setTextColor(int color) {
 		textColor = color;
 	}
 
 	/** Applies the text size and colour to the tabs. */
-	public void b() {
+	public void updateTabStyles() {
 		for (int i = 0; i < getChildCount(); i++) {
 			TextView tab = (TextView) getChildAt(i);
 			tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -97,7 +96,7 @@ public class PagerSlidingTabStrip extends LinearLayout {
 		}
 	}
 
-	public void a(az pageListener) {
+	public void setOnPageChangeListener(ViewPager.OnPageChangeListener pageListener) {
 		this.listener = pageListener;
 	}
 

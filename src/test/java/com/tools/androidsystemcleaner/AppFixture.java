@@ -111,7 +111,7 @@ public abstract class AppFixture {
     }
 
     protected Object page(int position) {
-        return ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().a(position);
+        return ((TabsPagerAdapter) ((ViewPager) activity.findViewById(R.id.pager)).getAdapter()).getItem(position);
     }
 
     protected static void tap(ListView list, int position) {

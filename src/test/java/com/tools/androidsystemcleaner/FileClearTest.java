@@ -108,8 +108,8 @@ public class FileClearTest extends AppFixture {
         File clip = media("Movies/", "clip.mp4", 5120);
         openFileClear();
         tap(fragment.gridView, 0);
-        ViewGroup pager = activity.findViewById(R.id.pager);
-        ListView files = (ListView) pager.getChildAt(pager.getChildCount() - 1);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        ListView files = (ListView) ((ViewGroup) content.getChildAt(1)).getChildAt(0);
         assertEquals(1, files.getAdapter().getCount());
         TextView row = (TextView) files.getAdapter().getView(0, null, files);
         assertEquals(clip.getName() + "  5 KB", row.getText().toString());
@@ -120,7 +120,7 @@ public class FileClearTest extends AppFixture {
         assertFalse(clip.exists());
         assertEquals(0, files.getAdapter().getCount());
         activity.onBackPressed();
-        assertEquals(5, pager.getChildCount());
+        assertEquals(1, content.getChildCount());
         assertEquals(0L, item(0).size);
         assertEquals(0, item(0).fileCount);
     }

@@ -10,6 +10,8 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -49,9 +51,10 @@ public class MyActivityTest extends AppFixture {
                 MyActivity.systemClearButtons, null};
         for (int i = 4; i >= 0; i--) {
             tab(i);
-            ViewGroup pager = activity.findViewById(R.id.pager);
+            ViewPager pager = activity.findViewById(R.id.pager);
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(((Fragment) page(i)).isVisible());
             for (int p = 0; p < 5; p++) {
-                assertEquals(p == i, pager.getChildAt(p).getVisibility() == View.VISIBLE);
                 if (bars[p] != null) {
                     assertEquals(p == i, bars[p].getVisibility() == View.VISIBLE);
                 }

@@ -1,11 +1,17 @@
 package com.tools.androidsystemcleaner;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -30,11 +36,15 @@ public class Start extends AppFixture {
         media("Movies/", "holiday.mp4", 2 * 1048576);
         media("Download/", "photos.zip", 40960);
         start();
-        waitFor(() -> ((CacheCleanerFragment) page(2)).adapter.getCount() == 2
-                && ((FileClearFragment) page(1)).gridView.isEnabled()
-                && ((AppToSdFragment) page(4)).adapter.getCount() == 1);
+        List<Callable<Boolean>> filled = List.of(() -> true,
+                () -> ((FileClearFragment) page(1)).gridView.isEnabled(),
+                () -> ((CacheCleanerFragment) page(2)).adapter.getCount() == 2, () -> true,
+                () -> ((AppToSdFragment) page(4)).adapter.getCount() == 1);
         for (int i = 0; i < 5; i++) {
             tab(i);
+            waitFor(filled.get(i));
+            // lets the pager's scroll to the page finish
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             View screen = activity.getWindow().getDecorView();
             Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
             screen.draw(new Canvas(bitmap));
