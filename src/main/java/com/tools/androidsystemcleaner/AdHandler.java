@@ -4,14 +4,14 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 
 final class AdHandler extends Handler {
 	final AdLoader loader;
 	private final LinearLayout adContainer;
 
-	AdHandler(AdLoader a, LinearLayout adcontainer) {
-		this.loader = a;
+	AdHandler(AdLoader loader, LinearLayout adcontainer) {
+		this.loader = loader;
 		this.adContainer = adcontainer;
 	}
 
@@ -21,7 +21,7 @@ final class AdHandler extends Handler {
 		// container, taking it out of the previous one first.
 		switch (msg.what) {
 		case 0:
-			MyActivity.adView.a(new com.google.android.gms.ads.c().a());
+			MyActivity.adView.loadAd(new AdRequest.Builder().build());
 			break;
 		case 1:
 			if (MyActivity.adContainer != null) {
@@ -31,7 +31,7 @@ final class AdHandler extends Handler {
 			// shown view.
 			MyActivity.adContainer = this.adContainer;
 			MyActivity.adContainer.addView(MyActivity.adView);
-			MyActivity.adView.a((AdListener) null);
+			MyActivity.adView.setAdListener(null);
 			break;
 		}
 	}

@@ -3,6 +3,7 @@ package com.tools.androidsystemcleaner;
 import android.app.Activity;
 
 import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 final class AdLoadListener extends AdListener {
@@ -15,21 +16,21 @@ final class AdLoadListener extends AdListener {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		// Message 1 makes AdHandler attach the view.
 		this.loader.handler.sendEmptyMessage(1);
 	}
 
 	@Override
-	public final void a(int i) {
+	public final void onAdFailedToLoad(int errorCode) {
 		// Replaces MyActivity.adView with a new AdView wired to NestedAdListener and posts message
-		// 0 again. i is only printed.
-		MyActivity.adView.a();
+		// 0 again. errorCode is only printed.
+		MyActivity.adView.destroy();
 		MyActivity.adView = new AdView(context);
-		MyActivity.adView.a(MyActivity.adUnitId);
-		MyActivity.adView.a(com.google.android.gms.ads.d.a);
-		MyActivity.adView.a(new NestedAdListener(this));
+		MyActivity.adView.setAdUnitId(MyActivity.adUnitId);
+		MyActivity.adView.setAdSize(AdSize.BANNER);
+		MyActivity.adView.setAdListener(new NestedAdListener(this));
 		this.loader.handler.sendEmptyMessage(0);
-		System.out.println(i);
+		System.out.println(errorCode);
 	}
 }

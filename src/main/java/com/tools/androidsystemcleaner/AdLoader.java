@@ -25,9 +25,9 @@ final class AdLoader extends Thread {
 	@Override
 	public final void run() {
 		MyActivity.adView = new AdView(context);
-		MyActivity.adView.a(MyActivity.adUnitId);
-		MyActivity.adView.a(MyActivity.getAdSize(context));
-		MyActivity.adView.a(new AdLoadListener(this, context));
+		MyActivity.adView.setAdUnitId(MyActivity.adUnitId);
+		MyActivity.adView.setAdSize(MyActivity.getAdSize(context));
+		MyActivity.adView.setAdListener(new AdLoadListener(this, context));
 		this.handler.sendEmptyMessage(0);
 	}
 }

@@ -21,8 +21,8 @@ import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
 import com.tools.tools.PackageLists;
 import com.tools.tools.PagerSlidingTabStrip;
 
@@ -44,20 +44,22 @@ public class MyActivity extends FragmentActivity {
 
     /**
      * Picks the widest banner that fits the portrait width in dp; landscape (orientation other
-     * than 1) always gets d.g. Example: 1080 px at density 3.0 is 360 dp, below 468, so d.g.
+     * than 1) always gets SMART_BANNER. Example: 1080 px at density 3.0 is 360 dp, below 468, so
+     * SMART_BANNER.
      */
-    public static d getAdSize(Activity activity) {
-        d adSize;
+    public static AdSize getAdSize(Activity activity) {
+        AdSize adSize;
         if (activity.getResources().getConfiguration().orientation == 1) {
             Display display = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             display.getMetrics(displayMetrics);
             double density = displayMetrics.density;
             double widthDp = displayMetrics.widthPixels / density;
-            // Under 468 dp gives d.g, 468 to 727 gives d.b, and 728 and up gives d.d.
-            adSize = widthDp < 468 ? d.g : (widthDp < 728 ? d.b : d.d);
+            // Under 468 dp gives SMART_BANNER, 468 to 727 gives FULL_BANNER, and 728 and up gives
+            // LEADERBOARD.
+            adSize = widthDp < 468 ? AdSize.SMART_BANNER : (widthDp < 728 ? AdSize.FULL_BANNER : AdSize.LEADERBOARD);
         } else {
-            adSize = d.g;
+            adSize = AdSize.SMART_BANNER;
         }
         return adSize;
     }
@@ -134,7 +136,7 @@ public class MyActivity extends FragmentActivity {
         super.onDestroy();
         // adView is static and assigned outside this method, so it is null-checked before use.
         if(MyActivity.adView != null) {
-            MyActivity.adView.a();
+            MyActivity.adView.destroy();
         }
     }
 

@@ -3,7 +3,7 @@ package com.tools.androidsystemcleaner;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Overrides only a(), so this code does not replace the replacement AdView again.
+ * Overrides only onAdLoaded(), so this code does not replace the replacement AdView again.
  */
 final class NestedAdListener extends AdListener {
 	final AdLoadListener parent;
@@ -13,7 +13,7 @@ final class NestedAdListener extends AdListener {
 	}
 
 	@Override
-	public final void a() {
+	public final void onAdLoaded() {
 		this.parent.loader.handler.sendEmptyMessage(1);
 	}
 }

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.d;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -91,7 +91,7 @@ public class MyActivityTest extends AppFixture {
         waitFor(() -> MyActivity.adView.getParent() != null);
         AdView first = MyActivity.adView;
         AdLoader loader = new AdLoader(activity, activity, MyActivity.adContainer);
-        new AdLoadListener(loader, activity).a(3);
+        new AdLoadListener(loader, activity).onAdFailedToLoad(3);
         waitFor(() -> MyActivity.adView.getParent() != null);
         assertTrue(first != MyActivity.adView);
         MyActivity.adView.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), 0);
@@ -102,14 +102,14 @@ public class MyActivityTest extends AppFixture {
     public void adSizeFollowsWidthAndOrientation() {
         start();
         int[][] widths = {{467, 0}, {468, 1}, {727, 1}, {728, 2}};
-        d[] sizes = {d.g, d.b, d.d};
+        AdSize[] sizes = {AdSize.SMART_BANNER, AdSize.FULL_BANNER, AdSize.LEADERBOARD};
         for (int[] width : widths) {
             shadowOf(ShadowDisplay.getDefaultDisplay()).setWidth(width[0]);
             shadowOf(ShadowDisplay.getDefaultDisplay()).setDensity(1f);
             assertSame(sizes[width[1]], MyActivity.getAdSize(activity));
         }
         activity.getResources().getConfiguration().orientation = Configuration.ORIENTATION_LANDSCAPE;
-        assertSame(d.g, MyActivity.getAdSize(activity));
+        assertSame(AdSize.SMART_BANNER, MyActivity.getAdSize(activity));
     }
 
     /** The home screen: it keeps what the widget provider sends it. */

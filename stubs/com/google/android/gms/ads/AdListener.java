@@ -1,13 +1,13 @@
 /*
- * Stand-in for the ads library's listener: a() when an ad has loaded, a(errorCode) when a load
- * failed.
+ * Stand-in for the ads library's listener: onAdLoaded() when an ad has loaded,
+ * onAdFailedToLoad(errorCode) when a load failed.
  */
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
     }
 }

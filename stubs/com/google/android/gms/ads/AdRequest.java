@@ -1,7 +1,12 @@
 /*
- * Stand-in for the ads library's request, built by c.
+ * Stand-in for the ads library's request, made by its Builder.
  */
 package com.google.android.gms.ads;
 
 public final class AdRequest {
+    public static final class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
 }

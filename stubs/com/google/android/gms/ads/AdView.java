@@ -9,7 +9,7 @@ import android.graphics.Color;
 import android.view.View;
 
 public class AdView extends View {
-    private d adSize;
+    private AdSize adSize;
     private AdListener listener;
 
     public AdView(Context context) {
@@ -18,25 +18,24 @@ public class AdView extends View {
     }
 
     /** Sets the ad unit; the stand-in fetches no ads, so it is not kept. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(d adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a();
+            listener.onAdLoaded();
         }
     }
 
-    /** Destroys the view. */
-    public void a() {
+    public void destroy() {
         listener = null;
     }
 
