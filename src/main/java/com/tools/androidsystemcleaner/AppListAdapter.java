@@ -13,9 +13,9 @@ import java.util.List;
 final class AppListAdapter extends ArrayAdapter {
 	final AppToSdFragment owner;
 
-	protected AppListAdapter(AppToSdFragment appToSdactivity, Context ac) {
-		super(ac, android.R.layout.simple_list_item_1);
-		this.owner = appToSdactivity;
+	protected AppListAdapter(AppToSdFragment fragment, Context context) {
+		super(context, android.R.layout.simple_list_item_1);
+		this.owner = fragment;
 	}
 
 	/**

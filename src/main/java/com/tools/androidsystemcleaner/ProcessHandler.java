@@ -14,7 +14,7 @@ final class ProcessHandler extends Handler {
 	@Override
 	public final void handleMessage(Message msg) {
 		// Message 5 swaps in the loaded process list, then queues 15. Message 10 attaches
-		// listeners. Message 15 updates cache sizes after the current message has returned.
+		// listeners. Message 15 updates CPU and memory readings after the current message has returned.
 		switch (msg.what) {
 			case 5:
 				((ProcessListAdapter) this.fragment.adapter)
@@ -33,7 +33,7 @@ final class ProcessHandler extends Handler {
 				break;
 			case 15:
 				((ProcessListAdapter) this.fragment.adapter)
-						.updateCacheSizes();
+						.updateUsage();
 				break;
 		}
 	}

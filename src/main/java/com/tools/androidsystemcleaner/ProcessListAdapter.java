@@ -16,12 +16,12 @@ import java.util.List;
  * format and the per-pid readings.
  */
 final class ProcessListAdapter extends ArrayAdapter {
-	final ProcessFragment activity;
+	final ProcessFragment fragment;
 
-	protected ProcessListAdapter(ProcessFragment context,
-			Context activity) {
-		super(activity, android.R.layout.simple_list_item_1);
-		this.activity = context;
+	protected ProcessListAdapter(ProcessFragment fragment,
+			Context context) {
+		super(context, android.R.layout.simple_list_item_1);
+		this.fragment = fragment;
 	}
 
 	public static void reset() {
@@ -63,11 +63,11 @@ final class ProcessListAdapter extends ArrayAdapter {
 	 * Stores the first /proc/uptime field, in seconds, as milliseconds; for example "1234.56"
 	 * becomes 1234560.0. If the read fails, the previous totalCpuTime stays.
 	 */
-	public final void updateCacheSizes() {
+	public final void updateUsage() {
 		try (BufferedReader input = new BufferedReader(new FileReader(
 					"/proc/uptime"))) {
 			String[] uptime = input.readLine().split("\\s+");
-			this.activity.totalCpuTime = Double.parseDouble(uptime[0]) * 1000.0D;
+			this.fragment.totalCpuTime = Double.parseDouble(uptime[0]) * 1000.0D;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -77,10 +77,10 @@ final class ProcessListAdapter extends ArrayAdapter {
 
 			// The CPU value is divided by 100 for display; for example, a reading of 1234 shows as
 			// "12.34%".
-			item.summary = (this.activity.cpuLabel + this.activity
+			item.summary = (this.fragment.cpuLabel + this.fragment
 					.readCpuUsage(item.pid) / 100.0D + "%, "
-					+ this.activity.memLabel
-					+ this.activity.numberFormat.format(ProcessFragment
+					+ this.fragment.memLabel
+					+ this.fragment.numberFormat.format(ProcessFragment
 							.readMemoryUsage(item.pid)) + "KB");
 		}
 
@@ -93,8 +93,8 @@ final class ProcessListAdapter extends ArrayAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		ProcessItem item = (ProcessItem) getItem(position);
-		FragmentActivity ac = this.activity.getActivity();
-		ProcessItemView layout = new ProcessItemView(item, ac);
+		FragmentActivity activity = this.fragment.getActivity();
+		ProcessItemView layout = new ProcessItemView(item, activity);
 
 		return layout;
 	}

@@ -6,9 +6,9 @@ final class ScanThread extends Thread {
 	final ProcessFragment fragment;
 	private final ProgressDialog dialog;
 
-	ScanThread(ProcessFragment fragment, ProgressDialog d) {
+	ScanThread(ProcessFragment fragment, ProgressDialog dialog) {
 		this.fragment = fragment;
-		this.dialog = d;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public abstract class ll$a extends Binder
   {
     boolean success = true;
 
-    Bundle inflate = null;
+    Bundle bundle = null;
     switch (code)
     {
     // Arguments must be read in the caller's write order: binders first, then each optional
@@ -82,14 +82,14 @@ public abstract class ll$a extends Binder
     case 8:
       data.enforceInterface("com.google.android.gms.wallet.fragment.internal.IWalletFragmentDelegate");
       if (data.readInt() != 0)
-        inflate = (Bundle)Bundle.CREATOR.createFromParcel(data);
+        bundle = Bundle.CREATOR.createFromParcel(data);
       reply.writeNoException();
       // The Bundle goes back in the same flag form: 1 then the parcel, or 0 alone. The write flag
       // 1 marks it as a return value.
-      if (inflate != null)
+      if (bundle != null)
       {
         reply.writeInt(1);
-        inflate.writeToParcel(reply, 1);
+        bundle.writeToParcel(reply, 1);
       }
       else
       {
