@@ -35,9 +35,8 @@ final class AppActionListener implements DialogInterface.OnClickListener {
 					owner.startActivity(intent);
 				}
 			} catch (Exception e) {
-				// 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(owner.getActivity(),
-						owner.getString(R.string.switchto_fail), 0)
+						owner.getString(R.string.switchto_fail), Toast.LENGTH_SHORT)
 						.show();
 			}
 			break;

@@ -41,10 +41,9 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
 
     @Override
     public final void onResume() {
-        // 8 is GONE and 0 is VISIBLE, so the list is hidden and the progress bar shown while
-        // RefreshThread runs.
-        listView.setVisibility(8);
-        progressBar.setVisibility(0);
+        // The list is hidden and the progress bar shown while RefreshThread runs.
+        listView.setVisibility(View.GONE);
+        progressBar.setVisibility(View.VISIBLE);
         new RefreshThread(this).start();
         super.onResume();
     }
@@ -97,14 +96,14 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
     }
 
     /**
-     * Synchronized so two reloads on this fragment cannot interleave their clear and add. Flag 1
-     * (system) and flag 262144 (installed on external storage) exclude an app.
+     * Synchronized so two reloads on this fragment cannot interleave their clear and add. System apps
+     * and apps installed on external storage are left out.
      */
     public final synchronized void loadInstalledApps() {
         appList.clear();
         List<ApplicationInfo> list = getActivity().getPackageManager().getInstalledApplications(0);
         for (ApplicationInfo appInfo : list) {
-            if ((appInfo.flags & 1) == 0 && (appInfo.flags & 262144) == 0 && isInstallLocationAuto(appInfo.packageName)) {
+            if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (appInfo.flags & ApplicationInfo.FLAG_EXTERNAL_STORAGE) == 0 && isInstallLocationAuto(appInfo.packageName)) {
                 appList.add(new AppItem(this, appInfo));
             }
         }

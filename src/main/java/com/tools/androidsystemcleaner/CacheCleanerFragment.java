@@ -89,8 +89,7 @@ public final class CacheCleanerFragment extends Fragment {
 					"getPackageSizeInfo",
 					new Class[] { String.class, IPackageStatsObserver.class });
 
-			// 8704 is GET_UNINSTALLED_PACKAGES (8192) plus GET_DISABLED_COMPONENTS (512).
-			List list = this.packageManager.getInstalledPackages(8704);
+			List list = this.packageManager.getInstalledPackages(PackageManager.GET_UNINSTALLED_PACKAGES | PackageManager.GET_DISABLED_COMPONENTS);
 			// Every observer receives the last package's name. With an empty list, get(-1) throws,
 			// the exception is printed, and the wait is skipped.
 			final String str = ((PackageInfo) list.get(list.size() - 1)).packageName;
@@ -123,12 +122,12 @@ public final class CacheCleanerFragment extends Fragment {
 
 				// blockSize is a long, so the product is computed in long. For example, 1,000,000
 				// blocks of 4096 bytes give 4,095,999,999.
-				Long block = Long.valueOf(stats.getBlockCount() * blockSize - 1L);
+				long block = stats.getBlockCount() * blockSize - 1L;
 				// Sizes to request from freeStorageAndNotify, smallest first
 				final long[] storageSize = new long[] {
-						Long.valueOf(2147483647L).longValue(),
-						Long.valueOf(2147483647L).longValue() * 20L,
-						Long.valueOf(2147483647L).longValue() * 200L, block.longValue(),
+						Integer.MAX_VALUE,
+						Integer.MAX_VALUE * 20L,
+						Integer.MAX_VALUE * 200L, block,
 						Long.MAX_VALUE };
 				Method method = this.packageManager.getClass().getMethod(
 						"freeStorageAndNotify",
@@ -164,7 +163,7 @@ public final class CacheCleanerFragment extends Fragment {
 				.getDimensionPixelSize(R.dimen.item_icon_size);
 		spacing = resources
 				.getDimensionPixelSize(R.dimen.space_size);
-		layoutParams = new LinearLayout.LayoutParams(-2, -2, 1.0F);
+		layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		this.packages = new ArrayList();
 		listView.setOnItemClickListener(new CacheItemClickListener(this));
 		button = (Button) MyActivity.cacheCleanerButtons.findViewById(R.id.button3);
@@ -180,7 +179,6 @@ public final class CacheCleanerFragment extends Fragment {
 	 */
 	public final void refresh() {
 		handler.sendEmptyMessage(0);
-		CacheThread mCacheThread = new CacheThread(this);
-		mCacheThread.start();
+		new CacheThread(this).start();
 	}
 }

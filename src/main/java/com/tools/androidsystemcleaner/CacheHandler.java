@@ -36,8 +36,7 @@ final class CacheHandler extends Handler {
 				fragment.refresh();
 				break;
 			case -2:
-				// 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(fragment.getActivity(), fragment.getString(R.string.cache_empty), 0).show();
+				Toast.makeText(fragment.getActivity(), fragment.getString(R.string.cache_empty), Toast.LENGTH_SHORT).show();
 				break;
 		}
 	}

@@ -84,7 +84,7 @@ final class CleanAdapter extends ArrayAdapter {
 		// with the count only. Otherwise the message has both count and formatted size.
 		if (item.fileCount == 0) {
 			thtml = item.owner.getString(R.string.systemcleaner_info_no,
-					new Object[] { item.owner.getString(item.labelRes) }).toLowerCase();
+					item.owner.getString(item.labelRes)).toLowerCase();
 			// The whole message is lowercased, then only its first character is uppercased again.
 			// An empty message would throw here.
 			thtml = new StringBuilder(String.valueOf(thtml.substring(0, 1).toUpperCase()))

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -50,8 +51,7 @@ final class ClearItemAdapter extends ArrayAdapter {
 		FragmentActivity activity = this.owner.getActivity();
 		LinearLayout layout = new LinearLayout(activity);
 
-		// 16 is Gravity.CENTER_VERTICAL.
-		layout.setGravity(16);
+		layout.setGravity(Gravity.CENTER_VERTICAL);
 		layout.setPadding(owner.spacing, owner.spacing, owner.spacing,
 				owner.spacing);
 		ImageView icon = new ImageView(activity);
@@ -59,10 +59,10 @@ final class ClearItemAdapter extends ArrayAdapter {
 		layout.addView(icon, owner.iconSize, owner.iconSize);
 		TextView label = new TextView(activity);
 		label.setPadding(owner.spacing, 0, 0, 0);
-		label.setGravity(16);
+		label.setGravity(Gravity.CENTER_VERTICAL);
 		label.setText(item.labelRes);
 		label.setTextColor(Color.WHITE);
-		label.setTypeface(Typeface.defaultFromStyle(1));
+		label.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		label.setTextSize(20.0F);
 		// owner.layoutParams is MATCH_PARENT with weight 1, so the label fills the row and pushes
 		// the checkbox right.

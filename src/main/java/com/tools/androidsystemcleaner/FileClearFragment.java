@@ -1,5 +1,6 @@
 package com.tools.androidsystemcleaner;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -85,7 +86,7 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
      * call adds another (0, -1) row, and FileScanThread reads only the first row with _id 0.
      */
     public final SQLiteDatabase openDatabase() {
-        SQLiteDatabase database = getActivity().openOrCreateDatabase("FILEINFO", 0, null); //从name参数指定的名字的数据库文件，如果不存在，该接口就会在/data/data/数据库所有者包名/databases目录下创建该数据库文件
+        SQLiteDatabase database = getActivity().openOrCreateDatabase("FILEINFO", Context.MODE_PRIVATE, null); //从name参数指定的名字的数据库文件，如果不存在，该接口就会在/data/data/数据库所有者包名/databases目录下创建该数据库文件
 
         database.execSQL("CREATE TABLE IF NOT EXISTS LIST(_data BLOB,_size INTEGER)");
 
@@ -154,8 +155,7 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
     }
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        CleanAdapter cleanAdapter = adapter;
-        ListItem item = (ListItem)cleanAdapter.getItem(position);
+        ListItem item = (ListItem) adapter.getItem(position);
         fragmentManager.beginTransaction().add(android.R.id.content, new FileListFragment(item)).addToBackStack(null).commit();
     }
 }

@@ -3,8 +3,10 @@ package com.tools.androidsystemcleaner;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
@@ -18,6 +20,7 @@ import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.ViewConfiguration;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
@@ -43,14 +46,13 @@ public class MyActivity extends FragmentActivity {
     static LinearLayout adContainer;
 
     /**
-     * Picks the widest banner that fits the portrait width in dp; landscape (orientation other
-     * than 1) always gets SMART_BANNER. Example: 1080 px at density 3.0 is 360 dp, below 468, so
-     * SMART_BANNER.
+     * Picks the widest banner that fits the portrait width in dp; any other orientation always
+     * gets SMART_BANNER. Example: 1080 px at density 3.0 is 360 dp, below 468, so SMART_BANNER.
      */
     public static AdSize getAdSize(Activity activity) {
         AdSize adSize;
-        if (activity.getResources().getConfiguration().orientation == 1) {
-            Display display = ((WindowManager) activity.getSystemService("window")).getDefaultDisplay();
+        if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             display.getMetrics(displayMetrics);
             double density = displayMetrics.density;
@@ -80,11 +82,11 @@ public class MyActivity extends FragmentActivity {
         // and below, and on 14 and up only when a hardware menu key exists; API 11 to 13 keeps it.
         if(Build.VERSION.SDK_INT >= 14) {
             if(ViewConfiguration.get(this).hasPermanentMenuKey()) {
-                requestWindowFeature(1);
+                requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
         }
         else if(Build.VERSION.SDK_INT <= 10) {
-            this.requestWindowFeature(1);
+            this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
 
         this.setContentView(R.layout.main);
@@ -104,12 +106,11 @@ public class MyActivity extends FragmentActivity {
         pager.setAdapter(pagerAdapter);
         this.tabs.setViewPager(pager);
         this.tabs.notifyDataSetChanged();
-        // -16777216 is 0xFF000000, opaque black.
-        this.tabs.setBackgroundColor(-16777216);
-        // Unit 1 is dp and unit 2 is sp. For example, 4 dp at density 2.0 is 8 px.
-        this.tabs.setUnderlineHeight(((int)TypedValue.applyDimension(1, 1f, this.metrics)));
-        this.tabs.setIndicatorHeight(((int)TypedValue.applyDimension(1, 4f, this.metrics)));
-        this.tabs.setTextSize(((int)TypedValue.applyDimension(2, 16f, this.metrics)));
+        this.tabs.setBackgroundColor(Color.BLACK);
+        // For example, 4 dp at density 2.0 is 8 px.
+        this.tabs.setUnderlineHeight(((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, this.metrics)));
+        this.tabs.setIndicatorHeight(((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, this.metrics)));
+        this.tabs.setTextSize(((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, this.metrics)));
         this.tabs.setIndicatorColor(Color.parseColor("#45c01a"));
         this.tabs.setTextColor(Color.parseColor("#bebebe"));
         this.tabs.updateTabStyles();
@@ -125,8 +126,8 @@ public class MyActivity extends FragmentActivity {
         MenuItem help = menu.add(0, 3, 0, R.string.menu_help).setIcon(android.R.drawable.ic_menu_info_details);
         // setShowAsAction exists from API 11 on.
         if(Build.VERSION.SDK_INT >= 11) {
-            market.setShowAsAction(1);
-            help.setShowAsAction(1);
+            market.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
+            help.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
         }
         return super.onCreateOptionsMenu(menu);
     }

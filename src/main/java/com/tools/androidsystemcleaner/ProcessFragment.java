@@ -84,8 +84,7 @@ public final class ProcessFragment extends Fragment {
 		// Vertical layout: a legend bar with the process category colours, then the process list
 		LinearLayout ll = new LinearLayout(getActivity());
 		ll.setOrientation(LinearLayout.VERTICAL);
-		// -1 is MATCH_PARENT for both width and height.
-		ll.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+		ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
 
 		LinearLayout bar = new LinearLayout(getActivity());
 		int spacing = MyActivity.resources.getDimensionPixelSize(R.dimen.bottom_bar_bottom);
@@ -135,7 +134,7 @@ public final class ProcessFragment extends Fragment {
 		this.listView.setDivider(MyActivity.resources.getDrawable(android.R.drawable.divider_horizontal_dim_dark));
 		this.listView.setCacheColorHint(Color.TRANSPARENT);
 		// Weight 1 lets the list take all the height left below the legend bar.
-		ll.addView(this.listView, new LinearLayout.LayoutParams(-1, -1, 1));
+		ll.addView(this.listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 1));
 
 		this.adapter = new ProcessListAdapter(this, getActivity());
 		this.listView.setAdapter(this.adapter);
@@ -154,11 +153,11 @@ public final class ProcessFragment extends Fragment {
 		// Example: the statm line "1000 200 150 20 0 300 0" gives 300. Any failure, such as a
 		// process that has exited, returns 0.
 		int ivalue = 0;
-		String false_line = null;
+		String line = null;
 		try (FileReader fr = new FileReader("/proc/" + pid + "/statm");
-				BufferedReader bw = new BufferedReader(fr)) {
-			false_line = bw.readLine();
-			ivalue = Integer.parseInt(false_line.split("\\s+")[5]);
+				BufferedReader reader = new BufferedReader(fr)) {
+			line = reader.readLine();
+			ivalue = Integer.parseInt(line.split("\\s+")[5]);
 		} catch (Exception e) {
 		}
 		return ivalue;
@@ -180,8 +179,8 @@ public final class ProcessFragment extends Fragment {
 		int ivalue = 0;
 		String line = "";
 		try (FileReader fileReader = new FileReader("/proc/" + pid + "/stat");
-				BufferedReader bw = new BufferedReader(fileReader)) {
-			line = bw.readLine().trim();
+				BufferedReader reader = new BufferedReader(fileReader)) {
+			line = reader.readLine().trim();
 			String[] toks = line.split("\\s+");
 			// Indices 13–16 of stat are utime, stime, cutime and cstime; index 21 is starttime.
 			// Example: totalCpuTime 100000, starttime 2000, times summing 50 gives elapsed 80000

@@ -38,7 +38,7 @@ public final class ProcessItem {
 		ApplicationInfo info = null;
 		try {
 			info = owner.packageManager.getApplicationInfo(
-					packageName, 1);
+					packageName, PackageManager.GET_ACTIVITIES);
 		} catch (PackageManager.NameNotFoundException e) {
 		}
 		// A package that cannot be resolved keeps no icon and the "Unkown" label.
@@ -99,7 +99,6 @@ public final class ProcessItem {
 							this.checked = true;
 							break;
 						}
-						;
 					}
 				}
 			}

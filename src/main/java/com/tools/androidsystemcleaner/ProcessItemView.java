@@ -3,6 +3,7 @@ package com.tools.androidsystemcleaner;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,25 +14,23 @@ import android.widget.TextView;
 final class ProcessItemView extends LinearLayout {
 	final ProcessItem item;
 
-	public ProcessItemView(ProcessItem app, Context context) {
+	public ProcessItemView(ProcessItem item, Context context) {
 		super(context);
-		this.item = app;
-		// 0 is LinearLayout.HORIZONTAL and 16 is Gravity.CENTER_VERTICAL.
-		setOrientation(0);
+		this.item = item;
+		setOrientation(HORIZONTAL);
 		setPadding(this.item.owner.itemSpacing, this.item.owner.itemSpacing, this.item.owner.itemSpacing,
 				this.item.owner.itemSpacing);
-		setGravity(16);
+		setGravity(Gravity.CENTER_VERTICAL);
 		ImageView icon = new ImageView(context);
 		icon.setImageDrawable(this.item.icon);
 		addView(icon, item.owner.itemIconSize,item.owner.itemIconSize);
 		LinearLayout ll = new LinearLayout(context);
-		ll.setOrientation(1);
-		ll.setGravity(16);
+		ll.setOrientation(VERTICAL);
+		ll.setGravity(Gravity.CENTER_VERTICAL);
 		ll.setPadding(2, 0, 0, 0);
 		TextView label = new TextView(context);
 		label.setTextSize(18.0F);
-		// Style 1 is Typeface.BOLD.
-		label.setTypeface(Typeface.defaultFromStyle(1));
+		label.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		label.setSingleLine(true);
 		label.setText(this.item.label);
 		label.setTextColor(Color.rgb(255, 255, 255));
@@ -65,22 +64,21 @@ final class ProcessItemView extends LinearLayout {
 			break;
 
 		}
-		;
-        
+
 		summary.setSingleLine(true);
 		// Negative top padding pulls the summary up toward the label; for example, spacing 8 gives
 		// -4.
 		summary.setPadding(0, -this.item.owner.itemSpacing / 2, 0, 0);
 		summary.setText(this.item.summary);
 		ll.addView(summary);
-		// -2 is WRAP_CONTENT. Weight 1 gives the text column the leftover width, which pushes the
-		// checkbox to the right edge.
-		addView(ll, new LinearLayout.LayoutParams(-2, -2, 1.0F));
+		// Weight 1 gives the text column the leftover width, which pushes the checkbox to the
+		// right edge.
+		addView(ll, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1.0F));
 		ImageView checkbox = new ImageView(context);
 		checkbox.setImageResource(this.item.checked ? R.drawable.checkbox_on
 				: R.drawable.checkbox_off);
 
-		// -1 is MATCH_PARENT, so the checkbox spans the row height.
-		addView(checkbox, new LinearLayout.LayoutParams(-2, -1));
+		// The checkbox spans the row height.
+		addView(checkbox, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 	}
 }

@@ -46,17 +46,16 @@ final class ProcessMenuListener implements DialogInterface.OnClickListener {
 						if (intent != null) {
 							this.parent.handler.fragment.startActivity(intent);
 						} else {
-							// 0 is Toast.LENGTH_SHORT.
 							Toast.makeText(
 									this.parent.handler.fragment.getActivity(),
 									this.parent.handler.fragment
-											.getString(R.string.switchto_fail), 0).show();
+											.getString(R.string.switchto_fail), Toast.LENGTH_SHORT).show();
 						}
 					} catch (Exception e) {
 						Toast.makeText(
 								this.parent.handler.fragment.getActivity(),
 								this.parent.handler.fragment
-										.getString(R.string.switchto_fail), 0).show();
+										.getString(R.string.switchto_fail), Toast.LENGTH_SHORT).show();
 					}
 				}
 				break;

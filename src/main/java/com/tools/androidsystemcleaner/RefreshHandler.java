@@ -17,16 +17,15 @@ final class RefreshHandler extends Handler {
 	@Override
 	public final void handleMessage(Message message) {
 		owner.adapter.replaceItems(owner.appList);
-		// 8 is View.GONE and 0 is View.VISIBLE. The progress view is hidden before the list is
-		// shown.
-		owner.progressBar.setVisibility(8);
-		owner.listView.setVisibility(0);
+		// The progress view is hidden before the list is shown.
+		owner.progressBar.setVisibility(View.GONE);
+		owner.listView.setVisibility(View.VISIBLE);
 		// When there are no rows, the move tip appears in place of the list.
 		if (owner.adapter.getCount() == 0) {
 			owner.emptyView.setText(R.string.app2sd_movetip);
 			owner.emptyView.setVisibility(View.VISIBLE);
 		} else {
-			owner.emptyView.setVisibility(8);
+			owner.emptyView.setVisibility(View.GONE);
 		}
 	}
 }

@@ -110,7 +110,6 @@ final class ScanTask extends AsyncTask {
 		owner.progressBar.setVisibility(View.VISIBLE);
 		owner.clearButton.setVisibility(View.GONE);
 		owner.clearButton.setEnabled(false);
-		owner.clearButton.setEnabled(false);
 	}
 
 	@Override

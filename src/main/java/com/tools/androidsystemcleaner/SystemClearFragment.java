@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.provider.Browser;
 import android.provider.CallLog;
+import android.content.SearchRecentSuggestionsProvider;
 import android.provider.SearchRecentSuggestions;
 import android.support.v4.app.Fragment;
 import android.text.ClipboardManager;
@@ -47,7 +48,7 @@ public final class SystemClearFragment extends Fragment {
 		// The icon size is read from MyActivity.resources, not from this fragment's resources.
 		iconSize = MyActivity.resources.getDimensionPixelSize(
 				R.dimen.item_icon_size);
-		layoutParams = new LinearLayout.LayoutParams(-1, -2, 1.0F);
+		layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
 		rootView = (LinearLayout) inflater.inflate(
 				R.layout.systemclear_main, null);
 		ListView lv = (ListView) rootView.findViewById(R.id.list);
@@ -90,10 +91,9 @@ public final class SystemClearFragment extends Fragment {
 
 	final boolean clearSearchSuggestions(String searchSuggestions) {
 		try {
-			// Mode 1 is SearchRecentSuggestions.DATABASE_MODE_QUERIES and must match the
-			// provider's own mode.
+			// The mode must match the provider's own mode.
 			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(
-					getActivity(), searchSuggestions, 1);
+					getActivity(), searchSuggestions, SearchRecentSuggestionsProvider.DATABASE_MODE_QUERIES);
 			suggestions.clearHistory();
 			return true;
 		} catch (Exception e) {
