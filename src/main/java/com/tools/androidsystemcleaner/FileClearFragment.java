@@ -32,7 +32,7 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
         };
     FragmentManager fragmentManager;
     CleanAdapter adapter;
-    ListView gridView;
+    ListView listView;
     Button clearButton;
     TextView summaryView;
     LayoutInflater layoutInflater;
@@ -106,11 +106,11 @@ public final class FileClearFragment extends Fragment implements AdapterView.OnI
         clearButton = (Button) MyActivity.fileClearBar.findViewById(R.id.button6);
         summaryView = (TextView) rootLayout.findViewById(R.id.textView);
         clearButton.setOnClickListener(new ScanButtonListener(this));
-        gridView = (ListView) rootLayout.findViewById(R.id.gridView);
+        listView = (ListView) rootLayout.findViewById(R.id.gridView);
         progressBar = (LinearLayout) rootLayout.findViewById(R.id.progressBar);
         adapter = new CleanAdapter(this, getActivity());
-        gridView.setAdapter(adapter);
-        gridView.setOnItemClickListener(this);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(this);
         return rootLayout;
     }
 

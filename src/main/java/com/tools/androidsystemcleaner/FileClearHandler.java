@@ -15,22 +15,22 @@ final class FileClearHandler extends Handler {
         super();
         this.fragment = fragment;
     }
-    @Override  // android.os.Handler
+    @Override
     public final void handleMessage(Message msg) {
         switch(msg.what) {
             case 0: {
                 fragment.progressBar.setVisibility(View.VISIBLE);
-                this.fragment.gridView.setVisibility(View.VISIBLE);
+                this.fragment.listView.setVisibility(View.VISIBLE);
                 // The list stays visible but disabled, along with the clear button, until message
                 // 1 arrives.
-                this.fragment.gridView.setEnabled(false);
+                this.fragment.listView.setEnabled(false);
                 fragment.clearButton.setEnabled(false);
                 break;
             }
             case 1: {
                 fragment.progressBar.setVisibility(View.GONE);
-                fragment.gridView.setVisibility(View.VISIBLE);
-                fragment.gridView.setEnabled(true);
+                fragment.listView.setVisibility(View.VISIBLE);
+                fragment.listView.setEnabled(true);
                 fragment.clearButton.setEnabled(true);
                 break;
             }

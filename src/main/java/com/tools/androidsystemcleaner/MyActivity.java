@@ -35,7 +35,7 @@ import com.tools.tools.PagerSlidingTabStrip;
  */
 public class MyActivity extends FragmentActivity {
 
-    LinearLayout linear;
+    LinearLayout adLayout;
     DisplayMetrics metrics;
     PagerSlidingTabStrip tabs;
     public static LinearLayout processBar, cacheCleanerButtons, systemClearButtons, fileClearBar;
@@ -74,7 +74,7 @@ public class MyActivity extends FragmentActivity {
         super.finish();
     }
 
-    @Override  // android.support.v4.app.FragmentActivity
+    @Override
     @TargetApi(value=14)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,7 +98,7 @@ public class MyActivity extends FragmentActivity {
         MyActivity.cacheCleanerButtons = ((LinearLayout)this.findViewById(R.id.linear2));
         MyActivity.systemClearButtons = ((LinearLayout)this.findViewById(R.id.linear3));
         MyActivity.fileClearBar = ((LinearLayout)this.findViewById(R.id.linear4));
-        this.linear = ((LinearLayout)this.findViewById(R.id.adLinearLayout));
+        this.adLayout = ((LinearLayout)this.findViewById(R.id.adLinearLayout));
         this.metrics = this.getResources().getDisplayMetrics();
         ViewPager pager = (ViewPager)this.findViewById(R.id.pager);
         this.tabs = (PagerSlidingTabStrip)this.findViewById(R.id.tabs);
@@ -116,10 +116,10 @@ public class MyActivity extends FragmentActivity {
         this.tabs.updateTabStyles();
         this.tabs.setOnPageChangeListener(new TabPageListener(this));
         // Ad loading starts last, once the layout that holds the banner exists.
-        new AdLoader(this, this, this.linear).start();
+        new AdLoader(this, this, this.adLayout).start();
     }
 
-    @Override  // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Item ids 2 and 3 must match the cases in onOptionsItemSelected.
         MenuItem market = menu.add(0, 2, 0, R.string.androidAssistant).setIcon(android.R.drawable.ic_menu_myplaces);
@@ -132,7 +132,7 @@ public class MyActivity extends FragmentActivity {
         return super.onCreateOptionsMenu(menu);
     }
 
-    @Override  // android.support.v4.app.FragmentActivity
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // adView is static and assigned outside this method, so it is null-checked before use.
@@ -141,7 +141,7 @@ public class MyActivity extends FragmentActivity {
         }
     }
 
-    @Override  // android.app.Activity
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         switch(item.getItemId()) {
             case 2: {

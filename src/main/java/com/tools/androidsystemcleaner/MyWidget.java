@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
  * provider through the ComponentName.
  */
 public class MyWidget extends AppWidgetProvider {
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public void onReceive(Context context, Intent intent) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_1);
         views.setImageViewResource(R.id.imageView, R.drawable.icon);

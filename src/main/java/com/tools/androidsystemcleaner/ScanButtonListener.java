@@ -10,7 +10,7 @@ final class ScanButtonListener implements View.OnClickListener {
         this.fragment = fragment;
     }
 
-    @Override // android.view.View$OnClickListener
+    @Override
     public final void onClick(View view) {
         // Each tap starts a new ScanTask; the scan thread is not restarted here.
         new ScanTask(fragment).execute("6");

@@ -28,7 +28,7 @@ public class FileClearTest extends AppFixture {
         start();
         tab(1);
         fragment = (FileClearFragment) page(1);
-        waitFor(() -> item(4).files != null && fragment.gridView.isEnabled());
+        waitFor(() -> item(4).files != null && fragment.listView.isEnabled());
     }
 
     private ListItem item(int position) {
@@ -36,7 +36,7 @@ public class FileClearTest extends AppFixture {
     }
 
     private String text(int position) {
-        View row = fragment.adapter.getView(position, null, fragment.gridView);
+        View row = fragment.adapter.getView(position, null, fragment.listView);
         return ((TextView) row.findViewById(R.id.textView2)).getText().toString();
     }
 
@@ -73,7 +73,7 @@ public class FileClearTest extends AppFixture {
         openFileClear();
         assertEquals(1, item(0).fileCount);
         click(MyActivity.fileClearBar, R.id.button6);
-        waitFor(() -> item(0).fileCount == 2 && item(3).fileCount == 1 && fragment.gridView.isEnabled());
+        waitFor(() -> item(0).fileCount == 2 && item(3).fileCount == 1 && fragment.listView.isEnabled());
         assertEquals(clip, item(0).files.get(0));
         assertEquals(3000 + 5120, item(0).size);
         SQLiteDatabase db = fragment.openDatabase();
@@ -90,7 +90,7 @@ public class FileClearTest extends AppFixture {
         db.execSQL("UPDATE CVersion SET _time = ? WHERE _id = 0", new Object[] {System.currentTimeMillis() - 1000000000000L});
         db.close();
         fragment.startScan();
-        waitFor(() -> item(0).fileCount == 1 && fragment.gridView.isEnabled());
+        waitFor(() -> item(0).fileCount == 1 && fragment.listView.isEnabled());
         assertEquals(-1L, fragment.lastScanTime);
     }
 
@@ -107,7 +107,7 @@ public class FileClearTest extends AppFixture {
     public void categoryOpensItsFilesToDeleteAndBackRefreshesSize() throws Exception {
         File clip = media("Movies/", "clip.mp4", 5120);
         openFileClear();
-        tap(fragment.gridView, 0);
+        tap(fragment.listView, 0);
         ViewGroup content = activity.findViewById(android.R.id.content);
         ListView files = (ListView) ((ViewGroup) content.getChildAt(1)).getChildAt(0);
         assertEquals(1, files.getAdapter().getCount());

@@ -37,7 +37,7 @@ public class Start extends AppFixture {
         media("Download/", "photos.zip", 40960);
         start();
         List<Callable<Boolean>> filled = List.of(() -> true,
-                () -> ((FileClearFragment) page(1)).gridView.isEnabled(),
+                () -> ((FileClearFragment) page(1)).listView.isEnabled(),
                 () -> ((CacheCleanerFragment) page(2)).adapter.getCount() == 2, () -> true,
                 () -> ((AppToSdFragment) page(4)).adapter.getCount() == 1);
         for (int i = 0; i < 5; i++) {
