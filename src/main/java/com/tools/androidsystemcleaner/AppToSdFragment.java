@@ -96,8 +96,8 @@ public final class AppToSdFragment extends Fragment implements AdapterView.OnIte
     }
 
     /**
-     * Synchronized so two reloads on this fragment cannot interleave their clear and add. System apps
-     * and apps installed on external storage are left out.
+     * Synchronized so two reloads on this fragment cannot interleave their clear and add. System
+     * apps and apps installed on external storage are left out.
      */
     public final synchronized void loadInstalledApps() {
         appList.clear();

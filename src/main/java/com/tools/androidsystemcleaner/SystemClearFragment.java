@@ -1,10 +1,10 @@
 package com.tools.androidsystemcleaner;
 
+import android.content.SearchRecentSuggestionsProvider;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.provider.Browser;
 import android.provider.CallLog;
-import android.content.SearchRecentSuggestionsProvider;
 import android.provider.SearchRecentSuggestions;
 import android.support.v4.app.Fragment;
 import android.text.ClipboardManager;
